@@ -1,0 +1,75 @@
+package app.dialogs
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import app.welnevo.R
+import app.welnevo.binding.EntryActionsBinding
+import app.welnevo.model.GrowthRecord
+import ui.viewBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class EditableItemSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_editable_item) {
+
+    private val bindingDelegate = viewBinding(this, EntryActionsBinding::bind)
+    private val binding by bindingDelegate
+
+    lateinit var listener: EditableItemListener
+    private var accentColor: Int = Color.GRAY
+    private lateinit var item: GrowthRecord
+
+    /**
+     * Arguments come only from newInstance. A sheet created without them fails here rather than
+     * later on a click.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Same key newInstance writes. A mismatch throws on creation.
+        item = arguments?.getParcelable("keyExtraEditableListItemParcel")
+            ?: throw IllegalArgumentException("Editable list item not found")
+        // An accent key that is missing still yields gray. The throw covers only missing
+        // arguments.
+        accentColor = arguments?.getInt("keyExtraEditableListItemAccentColor", Color.GRAY)
+            ?: throw IllegalArgumentException("Editable list item accent color not found")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.btnDeleteEntry.apply {
+            // Both buttons share the accent passed in, so they match the record's colour.
+            backgroundTintList = ColorStateList.valueOf(accentColor)
+            setOnClickListener(::onSaveClicked)
+        }
+        binding.btnEditEntry.apply {
+            backgroundTintList = ColorStateList.valueOf(accentColor)
+            setOnClickListener(::onDeleteClicked)
+        }
+    }
+
+    private fun onSaveClicked(v: View) {
+        // The record read from the arguments is handed back unchanged. Dismiss follows, so the
+        // sheet closes after the listener returns.
+        listener.onSave(item)
+        dismiss()
+    }
+
+    private fun onDeleteClicked(v: View) {
+        listener.onDelete(item)
+        dismiss()
+    }
+
+    /**
+     * Use this instead of the constructor so both extras are put in the arguments bundle.
+     */
+    companion object EditableItemFactory {
+        fun newInstance(item: GrowthRecord, accent: Int): EditableItemSheet {
+            return EditableItemSheet().apply {
+                arguments = Bundle().apply {
+                    putParcelable("keyExtraEditableListItemParcel", item)
+                    putInt("keyExtraEditableListItemAccentColor", accent)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.welnevo.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.animation.AnimationUtils
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.welnevo.R
+import adapters.RecordsAdapter
+import databinding.ActivityRecordsDiaryBinding
+import app.welnevo.model.GrowthRecord
+import app.welnevo.ui.BaseActivity
+import app.welnevo.ui.RecordViewModel
+import dialogs.EditableItemListener
+import app.dialogs.EditableItemSheet
+import ext.getThemeColor
+import ext.hide
+import ext.isLandscape
+import ext.isTablet
+import ext.show
+import app.growth.SettingsStore
+import com.google.android.material.snackbar.Snackbar
+
+class ActivityRecordsDiary : BaseActivity(), EditableItemListener {
+
+    private val viewModel: RecordViewModel by viewModels()
+    private lateinit var binding: ActivityRecordsDiaryBinding
+    private lateinit var adapter: RecordsAdapter
+    private lateinit var deletedItemHolder: GrowthRecord
+    private var shouldAnimate = true
+
+    companion object DiaryLauncher {
+        fun launch(
+            context: Activity,
+            profileId: Long,
+            adOnCloseLauncher: ActivityResultLauncher<Intent>,
+        ) {
+            // The "babyProfileId" key is the same one AddEditRecordViewModel reads for the profile
+            // id.
+            val intent = Intent(context, ActivityRecordsDiary::class.java)
+            intent.putExtra("babyProfileId", profileId)
+            context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+            adOnCloseLauncher.launch(intent)
+        }
+    }
+
+    private fun runLayoutAnimation() {
+        // The layout animation runs only for the first list delivered, so later updates such as a
+        // delete or an undo do not replay it.
+        if (!shouldAnimate) return
+        val layoutAnimation =
+            AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_from_bottom)
+        binding.recyclerView.layoutAnimation = layoutAnimation
+        binding.recyclerView.scheduleLayoutAnimation()
+        shouldAnimate = false
+    }
+
+    private fun setupRecyclerView() {
+        // Switch to a two column layout when running in landscape mode on tablets.
+        val manager = if (isLandscape(this) && isTablet(this)) GridLayoutManager(
+            this, 2
+        ) else LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = manager
+
+        binding.recyclerView.addItemDecoration(
+            DividerItemDecoration(
+                this,
+                DividerItemDecoration.VERTICAL
+            )
+        )
+
+        // The sheet opened here calls back into onEdit and onDelete because this activity is set
+        // as its listener.
+        adapter = RecordsAdapter { selectedRecord ->
+            // click listener for each diary entry.
+            val editableItemSheet =
+                EditableItemSheet.newInstance(selectedRecord, SettingsStore.lastUsedProfileColor)
+            editableItemSheet.setListener(this)
+            editableItemSheet.show(supportFragmentManager, editableItemSheet.tag)
+        }
+        binding.recyclerView.adapter = adapter
+    }
+
+    private fun observeViewModel() {
+        // Observe the LiveData from the ViewModel
+        viewModel.records.observe(this) { records ->
+            if (records.isEmpty()) binding.tvEmptyState.hide() else binding.tvEmptyState.show()
+            adapter.submitList(records)
+            runLayoutAnimation()
+        }
+
+        viewModel.profile.observe(this) { profile ->
+            setStatusBarColor2(profile.color)
+        }
+    }
+
+    private fun setupAddButton() {
+        binding.addButton.setOnClickListener {
+            // The slide transition is switched off before opening the add screen. Only onCreate
+            // switches it back on.
+            setSlideAnimationEnabled(false)
+            ActivityAddEditRecord.launch(this, viewModel.profileId)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityRecordsDiaryBinding.inflate(layoutInflater)
+        setSlideAnimationEnabled(true)
+        setContentView(binding.root)
+        // The profile id is read before observeViewModel, so the observers added below are
+        // registered after the ViewModel has its id.
+        viewModel.readProfileIdFromIntent(intent)
+
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener {
+            supportFinishAfterTransition()
+        }
+
+        // The button is tinted from the stored profile colour right away, without waiting for the
+        // profile LiveData.
+        binding.addButton.backgroundTintList = ColorStateList.valueOf(SettingsStore.lastUsedProfileColor)
+        setupRecyclerView()
+        setupAddButton()
+        observeViewModel()
+    }
+
+    override fun onEdit(item: GrowthRecord) {
+        ActivityAddEditRecord.launch(this, viewModel.profileId, item.id)
+    }
+
+    override fun onDelete(item: GrowthRecord) {
+        // A copy is kept for the undo action. The holder is always assigned before the Snackbar
+        // exists, so the lateinit is set whenever undo can run.
+        deletedItemHolder = item.copy()
+        viewModel.deleteRecord(item)
+        Snackbar.make(binding.addButton, R.string.msg_snackBar_deleted_item, Snackbar.LENGTH_LONG)
+            .setBackgroundTint(getThemeColor(this, R.attr.colorSecondaryVariant))
+            .setActionTextColor(
+                getThemeColor(
+                    this, R.attr.colorOnPrimarySurface
+                )
+            )
+            .setTextColor(
+                getThemeColor(
+                    this, R.attr.colorOnPrimarySurface
+                )
+            )
+            .setAction(R.string.button_undo) {
+                // Undo inserts whatever record the holder contains at the moment it is tapped.
+                viewModel.insertRecord(deletedItemHolder)
+            }
+            .show()
+    }
+}

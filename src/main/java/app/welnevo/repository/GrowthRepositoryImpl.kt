@@ -1,0 +1,99 @@
+package app.welnevo.repository
+
+import app.welnevo.core.App
+import app.welnevo.dao.BabyProfileDao
+import app.welnevo.dao.PercentileDao
+import app.welnevo.dao.WeightRecordDao
+import app.welnevo.dao.ZScoreDao
+import app.welnevo.model.BabyProfile
+import app.welnevo.model.GrowthRecord
+import app.welnevo.model.PercentileType
+import app.welnevo.model2.DayPeriod
+import app.growth.ChartDataCalculator
+
+class GrowthRepositoryImpl(
+	private val babyProfileDao: BabyProfileDao,
+	private val recordDao: WeightRecordDao,
+	private val percentile: PercentileDao,
+	private val zScore: ZScoreDao
+) : DataRepository {
+
+	override suspend fun buildGrowthChart(
+		babyId: Long,
+		chartType: PercentileType,
+		xAxisType: DayPeriod
+	): ChartRecords {
+		// Profile and records are read through App.repository, not this instance's DAOs, so the
+		// chart reflects whatever that shared instance returns.
+		val profile = App.repository.getBabyProfile(babyId)
+		val growthRecords = App.repository.loadRecordsForBaby(babyId)
+
+		// Weight-for-height charts span the range of record values; every other chart type spans
+		// record ages measured from the birth date.
+		val (minValueUnscaled, maxValueUnscaled) = if (chartType == PercentileType.WEIGHT_HEIGHT) {
+			ChartDataCalculator.getValueRange(growthRecords, xAxisType)
+		} else {
+			ChartDataCalculator.getAgeAxisRange(growthRecords, profile.birthDate.time, xAxisType)
+		}
+
+		// Only percentile rows inside the computed bounds are fetched, so the range must be known
+		// first; bounds are narrowed to Float for the DAO.
+		val percentileData = App.repository.calculatePercentile(
+			percentileType = chartType.value,
+			gender = profile.gender.value,
+			minVal = minValueUnscaled.toFloat(),
+			maxVal = maxValueUnscaled.toFloat()
+		)
+
+		// Z-scores are loaded in full, without the range filter.
+		val zScoreData = App.repository.loadZScores()
+
+		return ChartDataCalculator.buildRecords(
+			chartType = chartType,
+			percentiles = percentileData,
+			zScoreData = zScoreData,
+			growthRecords = growthRecords,
+			birthDate = profile.birthDate
+		)
+	}
+
+	override suspend fun loadZScores() = zScore.getAllZScores()
+
+	override suspend fun calculatePercentile(
+		percentileType: Int,
+		gender: Int,
+		minVal: Float,
+		maxVal: Float
+	) = percentile.getPercentiles(percentileType, gender, minVal, maxVal)
+
+	override fun observeBabyProfiles() = babyProfileDao.observeProfiles()
+
+	override suspend fun getBabyProfile(id: Long) = babyProfileDao.getProfileById(id)
+
+	override suspend fun getRecord(id: Long) = recordDao.getRecordById(id)
+
+	override suspend fun loadRecordsForBaby(babyId: Long) = recordDao.getRecordsForProfile(babyId)
+
+	/**
+	 * Returns the DAO's profile count, as does fetchAllBabyProfiles below.
+	 */
+	override suspend fun loadBabyProfiles() = babyProfileDao.countProfiles()
+
+	override suspend fun deleteBabyProfile(profile: BabyProfile) = babyProfileDao.deleteProfile(profile)
+
+	override suspend fun insertBabyProfile(profile: BabyProfile) = babyProfileDao.insertProfile(profile)
+
+	override suspend fun updateBabyProfile(profile: BabyProfile) = babyProfileDao.updateProfile(profile)
+
+	override fun observeRecords(babyId: Long) = recordDao.observeRecordsForProfile(babyId)
+
+	override suspend fun insertRecord(record: GrowthRecord) = recordDao.insertRecord(record)
+
+	override suspend fun updateRecord(record: GrowthRecord) = recordDao.updateRecord(record)
+
+	override suspend fun deleteRecord(record: GrowthRecord) = recordDao.deleteRecord(record)
+
+	override fun observeBabyProfile(id: Long) = babyProfileDao.observeProfileById(id)
+
+	override suspend fun fetchAllBabyProfiles() = babyProfileDao.countProfilesOnce()
+}

@@ -1,0 +1,31 @@
+package app.welnevo.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.welnevo.core.App
+import app.welnevo.model.BabyProfile
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class BabyProfileViewModel : ViewModel() {
+
+    val repository = App.repository.getProfileLive()
+
+    fun saveProfile(babyProfile: BabyProfile): Job {
+        return viewModelScope.launch {
+            App.repository.saveProfile(babyProfile)
+        }
+    }
+
+    /**
+     * The passed profile is mutated: its color becomes the index before persisting, so the
+     * caller's object reflects the change.
+     */
+    fun saveProfileAt(babyProfile: BabyProfile, index: Int): Job {
+        return viewModelScope.launch {
+            babyProfile.color = index
+            App.repository.persistProfile(babyProfile)
+        }
+    }
+
+}
