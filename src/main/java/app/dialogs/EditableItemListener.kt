@@ -1,0 +1,11 @@
+package app.dialogs
+
+import app.welnevo.model.GrowthRecord
+
+/**
+ * Receives the actions picked in EditableItemSheet.
+ */
+interface EditableItemListener {
+    fun onEdit(item: GrowthRecord)
+    fun onDelete(item: GrowthRecord)
+}
