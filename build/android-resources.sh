@@ -47,7 +47,9 @@ for aar in $aars; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
     fi
 done
-if XX; then cp -r "$base/src/main/assets/." "$assets/"; fi
+cp -r "$base/src/main/assets/." "$assets/"
+# javac and the tests find the AAR classes in target/classes, Kotlin in their own copy.
+mkdir -p "$target/classes" && cp -r "$classes/." "$target/classes/"
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \

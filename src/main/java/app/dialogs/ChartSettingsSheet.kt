@@ -3,19 +3,24 @@ package app.dialogs
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioGroup
 import androidx.annotation.ColorInt
 import app.welnevo.R
-import app.welnevo.databinding.BottomSheetChartSettingsBinding
+import app.welnevo.binding.ChartSettingsDialogBinding
 import app.welnevo.model2.DayPeriod
 import app.welnevo.ui2.viewBinding
 import app.growth.SettingsStore
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class ChartSettingsSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_chart_settings) {
+class ChartSettingsSheet : BottomSheetDialogFragment() {
+    // Material 1.6's sheet takes no layout in its constructor, so the sheet inflates its own.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.bottom_sheet_chart_settings, container, false)
     private val binding by viewBinding { view ->
-        BottomSheetChartSettingsBinding.bind(view)
+        ChartSettingsDialogBinding.bind(view)
     }
 
     companion object Factory {
@@ -106,6 +111,6 @@ class ChartSettingsSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_chart
         binding.rbAllTime.setButtonTintList(ColorStateList.valueOf(tintColor))
         binding.rb2Years.setButtonTintList(ColorStateList.valueOf(tintColor))
         binding.rb1Year.setButtonTintList(ColorStateList.valueOf(tintColor))
-        binding.rbA6months.setButtonTintList(ColorStateList.valueOf(tintColor))
+        binding.rbA6Months.setButtonTintList(ColorStateList.valueOf(tintColor))
     }
 }

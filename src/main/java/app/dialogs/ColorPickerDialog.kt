@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.welnevo.R
 import app.welnevo.activities.ActivityPremium
 import app.welnevo.binding.ColorPickerDialogBinding
-import ext.show
+import app.ext.show
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ColorPickerDialog(

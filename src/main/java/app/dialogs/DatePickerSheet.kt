@@ -4,17 +4,22 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.text.format.DateFormat
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import app.welnevo.R
-import app.welnevo.databinding.BottomSheetDatePickerBinding
+import app.welnevo.binding.DatePickerDialogBinding
 import app.welnevo.ui2.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Date
 
-class DatePickerSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_date_picker) {
+class DatePickerSheet : BottomSheetDialogFragment() {
+    // Material 1.6's sheet takes no layout in its constructor, so the sheet inflates its own.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.bottom_sheet_date_picker, container, false)
 
     companion object Factory {
         /**
@@ -57,7 +62,7 @@ class DatePickerSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_date_pic
     }
 
     private val binding by viewBinding { view ->
-        BottomSheetDatePickerBinding.bind(view)
+        DatePickerDialogBinding.bind(view)
     }
 
     /**
@@ -179,7 +184,7 @@ class DatePickerSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_date_pic
         binding.picker.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.roboto_medium))
         binding.picker.setSelectedTextColor(color)
         binding.picker.setSelectorColor(color)
-        binding.picker.j { displayed, pickedDate ->
+        binding.picker.addOnDateChangedListener { displayed, pickedDate ->
             onDatePicked(displayed, pickedDate)
         }
         binding.tvTitle.text = title

@@ -3,16 +3,21 @@ package app.dialogs
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import app.welnevo.R
 import app.welnevo.binding.EntryActionsBinding
 import app.welnevo.model.GrowthRecord
-import ui.viewBinding
+import app.welnevo.ui2.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class EditableItemSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_editable_item) {
+class EditableItemSheet : BottomSheetDialogFragment() {
+    // Material 1.6's sheet takes no layout in its constructor, so the sheet inflates its own.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.bottom_sheet_editable_item, container, false)
 
-    private val bindingDelegate = viewBinding(this, EntryActionsBinding::bind)
+    private val bindingDelegate = viewBinding(EntryActionsBinding::bind)
     private val binding by bindingDelegate
 
     lateinit var listener: EditableItemListener
@@ -39,18 +44,18 @@ class EditableItemSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_editab
         binding.btnDeleteEntry.apply {
             // Both buttons share the accent passed in, so they match the record's colour.
             backgroundTintList = ColorStateList.valueOf(accentColor)
-            setOnClickListener(::onSaveClicked)
+            setOnClickListener(::onDeleteClicked)
         }
         binding.btnEditEntry.apply {
             backgroundTintList = ColorStateList.valueOf(accentColor)
-            setOnClickListener(::onDeleteClicked)
+            setOnClickListener(::onSaveClicked)
         }
     }
 
     private fun onSaveClicked(v: View) {
         // The record read from the arguments is handed back unchanged. Dismiss follows, so the
         // sheet closes after the listener returns.
-        listener.onSave(item)
+        listener.onEdit(item)
         dismiss()
     }
 

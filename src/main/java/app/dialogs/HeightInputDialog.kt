@@ -13,10 +13,10 @@ import androidx.appcompat.app.AlertDialog
 import app.welnevo.R
 import app.welnevo.binding.NumberInputDialogBinding
 import app.welnevo.model2.LengthUnit
-import ext.cmToInches
-import ext.formatFloat
-import ext.inchesToCm
-import ext.showKeyboard
+import app.ext.cmToInches
+import app.ext.formatFloat
+import app.ext.inchesToCm
+import app.ext.showKeyboard
 import app.growth.AppLanguageManager
 import app.growth.SettingsStore
 import app.growth.ViewShaker
@@ -50,7 +50,7 @@ class HeightInputDialog(
 
     private fun onCancelClicked(v: View) {
         dialog.dismiss()
-        showKeyboard(context)
+        context.showKeyboard()
     }
 
     private fun onConfirmClicked(v: View) {
@@ -67,7 +67,7 @@ class HeightInputDialog(
         binding.etInput.apply {
             // Locale formatting may use a comma, which submitHeight turns back into a dot before
             // parsing.
-            setText(h.formatFloat(locale = AppLanguageManager.getCurrentLocale()))
+            setText(formatFloat(h, locale = AppLanguageManager.getCurrentLocale()))
             requestFocus()
             selectAll()
             setOnEditorActionListener(::onEditorAction)
@@ -112,12 +112,12 @@ class HeightInputDialog(
         // 76.2.
         val h = when (SettingsStore.userHeightUnits) {
             LengthUnit.CM -> input.toFloat()
-            LengthUnit.IN -> input.toFloat().inchesToCm()
+            LengthUnit.IN -> inchesToCm(input.toFloat())
         }
 
         // Invoked before dismiss, so the callback runs while the dialog is still showing.
         callback(h)
-        showKeyboard(context)
+        context.showKeyboard()
         dialog.dismiss()
         return true
     }

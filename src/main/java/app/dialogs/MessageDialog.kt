@@ -13,7 +13,7 @@ class MessageDialog(private val context: Context) {
         MaterialAlertDialogBuilder(context).apply {
             setPositiveButton(context.getString(R.string.button_ok), null)
             // The text depends on the tracking type saved in SettingsStore when the dialog opens.
-            setMessage(PercentileType.forTrackingType(SettingsStore.trackingType))
+            setMessage(PercentileType.getLimitDescriptionRes(SettingsStore.trackingType))
         }.create().show()
     }
 }

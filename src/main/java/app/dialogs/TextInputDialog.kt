@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.welnevo.R
 import app.welnevo.binding.StringInputDialogBinding
-import ext.showKeyboard
+import app.ext.showKeyboard
 import app.growth.ViewShaker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -37,7 +37,7 @@ class TextInputDialog(
     private fun onCancelClicked(v: View) {
         dialog.dismiss()
         // Called on both cancel and submit, before or after dismissing.
-        showKeyboard(context)
+        context.showKeyboard()
     }
 
     private fun onConfirmClicked(v: View) {
@@ -89,7 +89,7 @@ class TextInputDialog(
         }
 
         callback(input)
-        showKeyboard(context)
+        context.showKeyboard()
         dialog.dismiss()
         return true
     }

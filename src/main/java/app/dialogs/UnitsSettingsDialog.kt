@@ -31,7 +31,7 @@ class UnitsSettingsDialog(
         }
         toggleLayout.setToggled(defaultId, true)
         // isChecked is ignored, so any toggle event on a button selects that button's unit.
-        toggleLayout.setOnToggledListener { _, toggle, isChecked ->
+        toggleLayout.onToggledListener = { _, toggle, isChecked ->
             when (toggle.id) {
                 R.id.toggle_cm -> unit = LengthUnit.CM
                 R.id.toggle_in -> unit = LengthUnit.IN

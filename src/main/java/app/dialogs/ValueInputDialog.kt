@@ -59,10 +59,10 @@ class ValueInputDialog(
         // The stored value is in kilograms and is converted only for display.
         val displayedValue = when (SettingsStore.userWeightUnits) {
             WeightUnit.KG -> value
-            WeightUnit.LB -> value.kgToPounds()
+            WeightUnit.LB -> kgToPounds(value)
         }
         binding.etInput.setText(
-            displayedValue.formatFloat(2, AppLanguageManager.currentLocale)
+            formatFloat(displayedValue, 2, AppLanguageManager.getCurrentLocale())
         )
         binding.etInput.requestFocus()
         // Selecting all lets the first keystroke replace the prefilled value.
@@ -99,7 +99,7 @@ class ValueInputDialog(
                 // mirroring showValue().
                 val correctedValue = when (SettingsStore.userWeightUnits) {
                     WeightUnit.KG -> input.toFloat()
-                    WeightUnit.LB -> input.toFloat().poundsToKg()
+                    WeightUnit.LB -> poundsToKg(input.toFloat())
                 }
                 callback.invoke(correctedValue)
                 context.showKeyboard()

@@ -9,9 +9,8 @@ import app.welnevo.R
 import app.welnevo.binding.RadioGroupDialogBinding
 import app.welnevo.core.App
 import app.ext.dpToPx
-import g6.b_2
-import h9.m_2
-import m6.a_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.radiobutton.MaterialRadioButton
 import java.util.Locale
 
 object AppLanguageManager {
@@ -27,7 +26,7 @@ object AppLanguageManager {
         val matchingLanguage =
             Language.values().firstOrNull { it.code.keys.first() == languageTag }
                 ?: Language.values().firstOrNull {
-                    m_2.w(languageTag, it.code.keys.first(), true)
+                    languageTag.startsWith(it.code.keys.first(), true)
                 }
 
         // Empty when no language matches the current locale.
@@ -50,7 +49,7 @@ object AppLanguageManager {
      * isO3Country gives a three-letter code such as "USA", and an empty string when the locale has
      * no country.
      */
-    fun getCountryCode(context: Context = App.getInstance()): String {
+    fun getCountryCode(context: Context = App.getAppContext()): String {
         return context
             .resources
             .configuration
@@ -63,10 +62,10 @@ object AppLanguageManager {
         var dialog: AlertDialog? = null
 
         val binding = RadioGroupDialogBinding.inflate(LayoutInflater.from(context))
-        var radioButton: a_2? = null
+        var radioButton: MaterialRadioButton? = null
 
         for (language in Language.values()) {
-            a_2(context)
+            MaterialRadioButton(context)
                 .apply {
                     setPadding(dpToPx(24), 0, 0, 0)
                     textSize = 16f
@@ -112,7 +111,7 @@ object AppLanguageManager {
         binding.radioGroup.check(radioButton?.id ?: 0)
 
         dialog =
-            b_2(context)
+            MaterialAlertDialogBuilder(context)
                 .setTitle(R.string.prefs_app_language)
                 .setView(binding.root)
                 .setNegativeButton(R.string.button_cancel) { _, _ ->

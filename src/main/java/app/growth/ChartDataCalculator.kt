@@ -1,16 +1,17 @@
 package app.growth
 
 import android.icu.text.RelativeDateTimeFormatter
-import ext.isToday
-import ext.roundTo
-import ext.roundToWhole
+import app.ext.isToday
+import app.ext.roundTo
+import app.ext.roundToWhole
 import app.welnevo.model.GrowthRecord
 import app.welnevo.model.Percentile
 import app.welnevo.model.PercentileType
 import app.welnevo.model.ZScore
+import net.time4j.CalendarUnit
 import net.time4j.format.TextWidth
-import record.AgeRecord
-import record.MeasurementRecord
+import app.welnevo.record.AgeRecord
+import app.welnevo.record.MeasurementRecord
 import app.welnevo.model2.DayPeriod
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -30,12 +31,12 @@ object ChartDataCalculator {
     private fun dedupeRecords(records: List<MeasurementRecord>): List<MeasurementRecord> {
         val map = linkedMapOf<Triple<*, *, *>, MeasurementRecord>()
         for (record in records) {
-            val recordKey = Triple(record.ageDays, record.value, record.zScore)
+            val recordKey = Triple(record.age, record.measurement, record.zScore)
             if (!map.containsKey(recordKey)) {
                 map[recordKey] = record
             } else {
                 // a record with a timestamp replaces the stored one and takes over its id
-                if (record.timestamp != -1L) {
+                if (record.date != -1L) {
                     // The incoming record is mutated to take the stored record's id. Placeholders
                     // (timestamp -1) never replace an entry, so a real measurement always wins
                     // over a placeholder with the same key.
@@ -72,7 +73,7 @@ object ChartDataCalculator {
             return RelativeDateTimeFormatter.getInstance(AppLanguageManager.getCurrentLocale())
                 .format(RelativeDateTimeFormatter.Direction.THIS, RelativeDateTimeFormatter.AbsoluteUnit.DAY)
         }
-        return DateFormatter.formatAge(birthDate, textWidth, durationUnit)
+        return DateFormatter.formatAge(birthDate, endDate, textWidth, durationUnit)
     }
 
     /**
@@ -121,7 +122,7 @@ object ChartDataCalculator {
             } else {
                 // toDays truncates, so a measurement 10.9 days after birth matches age 10. The
                 // first growth record that matches is used.
-                growthRecords.firstOrNull { TimeUnit.MILLISECONDS.toDays(it.timestamp - birthDate.time) == r.age }
+                growthRecords.firstOrNull { TimeUnit.MILLISECONDS.toDays(it.timestamp - birthDate.time).toFloat() == r.age }
             }
             var zScore = -1f
             var percentile = -1f
@@ -148,30 +149,30 @@ object ChartDataCalculator {
 
                 measurementRecords.add(
                     MeasurementRecord(
-                        timestamp = g.timestamp,
+                        date = g.timestamp,
                         birthDate = birthDate,
-                        ageDays = r.age,
-                        value = Pair(dataValue, g.heightValue),
+                        age = r.age,
+                        measurement = Pair(dataValue, g.heightValue),
                         percentile = percentile,
                         zScore = zScore,
-                        dataL = r.dataL,
-                        dataM = r.dataM,
-                        dataS = r.dataS
+                        l = r.dataL,
+                        m = r.dataM,
+                        s = r.dataS
                     )
                 )
             } else {
                 // No matching growth record: add a placeholder record
                 measurementRecords.add(
                     MeasurementRecord(
-                        timestamp = -1,
+                        date = -1,
                         birthDate = birthDate,
-                        ageDays = r.age,
-                        value = Pair(-1f, -1f),
+                        age = r.age,
+                        measurement = Pair(-1f, -1f),
                         percentile = -1f,
                         zScore = -1f,
-                        dataL = r.dataL,
-                        dataM = r.dataM,
-                        dataS = r.dataS
+                        l = r.dataL,
+                        m = r.dataM,
+                        s = r.dataS
                     )
                 )
             }
@@ -216,7 +217,7 @@ object ChartDataCalculator {
 
         val lastGrowthRecord = recordsForPeriod.maxByOrNull { it.timestampValue }
         // The window starts one chart period before the newest record's timestamp.
-        val fromTimestampL = lastGrowthRecord?.timestampValue?.minus(DayPeriod.durationMillis(chartPeriod)) ?: 0L
+        val fromTimestampL = lastGrowthRecord?.timestampValue?.minus(DayPeriod.toMillis(chartPeriod)) ?: 0L
         // Look for the last record in the list that is newer than fromTimestampL
         recordsForPeriod.lastOrNull { it.timestampValue > fromTimestampL }?.heightValue?.let {
             // 5 is subtracted only from values of 50 or more, e.g. 62 gives 57 and 48 stays 48.

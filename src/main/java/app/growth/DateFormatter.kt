@@ -1,6 +1,7 @@
 package app.growth
 
 import android.text.format.DateFormat
+import net.time4j.CalendarUnit as DateUnit
 import net.time4j.Duration
 import net.time4j.IsoUnit
 import net.time4j.PrettyTime
@@ -13,10 +14,10 @@ import java.util.Date
 import java.util.Locale
 
 object DateFormatter {
-    fun formatAge(birthDate: Date, textWidth: TextWidth, units: Set<DateUnit>): String {
+    fun formatAge(birthDate: Date, endDate: Date, textWidth: TextWidth, units: Set<DateUnit>): String {
         // Despite its name this is a LocalDate in the system time zone, not milliseconds.
         val birthDateMillis = birthDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
-        val currentDate = LocalDate.now()
+        val currentDate = endDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
         // Splits the age into whole years, months and days, e.g. 14 months and 5 days gives 1, 2
         // and 5.
         val period = Period.between(birthDateMillis, currentDate)

@@ -7,12 +7,12 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import androidx.annotation.ColorInt
 import app.welnevo.R
-import ext.cmToInches
-import ext.formatFloat
-import ext.getSpannedString
-import ext.getThemeColor
-import ext.kgToPounds
-import ext.toPixels
+import app.ext.cmToInches
+import app.ext.formatFloat
+import app.ext.getSpannedString
+import app.ext.getThemeColor
+import app.ext.kgToPounds
+import app.ext.toPixels
 import app.welnevo.model2.LengthUnit
 import app.welnevo.model2.WeightUnit
 import kotlin.math.roundToInt
@@ -32,7 +32,7 @@ object MeasurementFormatter {
 	}
 
 	private fun formatStonesPoundsSpans(context: Context, stones: Int?, pounds: Int?, valueSize: Int, unitSize: Int = 14): CharSequence {
-		@ColorInt val unitsColor: Int = getThemeColor(context, android.R.attr.textColorPrimary)
+		@ColorInt val unitsColor: Int = context.getThemeColor(android.R.attr.textColorPrimary)
 
 	// The number spans take the size as dp through the dip flag. The unit spans are converted with
 	// toPixels instead.
@@ -52,7 +52,7 @@ object MeasurementFormatter {
 
 	// The format string receives four pieces in this order: first number, its unit, second number,
 	// its unit.
-	return getSpannedString(context, R.string.format_value_and_units_stones, stonesValue, stonesUnit, poundsValue, poundsUnit)
+	return context.getSpannedString(R.string.format_value_and_units_stones, stonesValue, stonesUnit, poundsValue, poundsUnit)
 	}
 
 	/**
@@ -72,14 +72,14 @@ object MeasurementFormatter {
 				cm.setSpan(AbsoluteSizeSpan(toPixels(valueSize)), 0, cm.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 				val cmUnits = SpannableString(context.getString(R.string.units_cm))
 				cmUnits.setSpan(AbsoluteSizeSpan(toPixels(unitSize)), 0, cmUnits.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-				getSpannedString(context, R.string.format_two_strings, cm, cmUnits)
+				context.getSpannedString(R.string.format_two_strings, cm, cmUnits)
 			}
 			LengthUnit.IN -> {
 		val inches = SpannableString(formatFloat(cmToInches(value)))
 				inches.setSpan(AbsoluteSizeSpan(toPixels(valueSize)), 0, inches.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 				val inchesUnits = SpannableString(context.getString(R.string.units_in))
 				inchesUnits.setSpan(AbsoluteSizeSpan(toPixels(unitSize)), 0, inchesUnits.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-				getSpannedString(context, R.string.format_two_strings, inches, inchesUnits)
+				context.getSpannedString(R.string.format_two_strings, inches, inchesUnits)
 			}
 		}
 	}
@@ -101,7 +101,7 @@ object MeasurementFormatter {
 				kg.setSpan(AbsoluteSizeSpan(toPixels(valueSize)), 0, kg.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 				val kgUnit = SpannableString(context.getString(R.string.units_weight_kg))
 				kgUnit.setSpan(AbsoluteSizeSpan(toPixels(unitSize)), 0, kgUnit.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-				getSpannedString(context, R.string.format_two_strings, kg, kgUnit)
+				context.getSpannedString(R.string.format_two_strings, kg, kgUnit)
 			}
 			WeightUnit.LB -> {
 		val pounds = kgToPounds(value)

@@ -8,8 +8,8 @@ import androidx.preference.PreferenceManager
 import app.welnevo.R
 import app.welnevo.binding.RadioGroupDialogBinding
 import app.ext.dpToPx
-import g6.b_2
-import m6.a_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.radiobutton.MaterialRadioButton
 
 object ThemeManager {
     private const val PREF_KEY_APP_THEME = "pref_key_app_theme"
@@ -46,7 +46,7 @@ object ThemeManager {
         val currentTheme = getSavedTheme(context).value
 
         for (theme in ThemeMode.values()) {
-            a_2(context).apply {
+            MaterialRadioButton(context).apply {
                 setPadding(dpToPx(24), 0, 0, 0)
                 textSize = 16f
                 text = ThemeMode.getLabel(context, theme)
@@ -69,12 +69,12 @@ object ThemeManager {
             }.also { binding.radioGroup.addView(it) }
         }
 
-        val selectedRadioButton: a_2? = binding.radioGroup.findViewWithTag(currentTheme)
+        val selectedRadioButton: MaterialRadioButton? = binding.radioGroup.findViewWithTag(currentTheme)
         binding.radioGroup.check(selectedRadioButton?.id ?: 0)
 
         // Assigned after the buttons are built so their listeners, which captured this variable,
         // can dismiss it.
-        dialog = b_2(context)
+        dialog = MaterialAlertDialogBuilder(context)
             .setTitle(R.string.prefs_app_theme)
             .setView(binding.root)
             .setNegativeButton(R.string.button_cancel) { _, _ ->

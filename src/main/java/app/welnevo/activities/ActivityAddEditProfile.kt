@@ -14,7 +14,7 @@ import app.welnevo.model2.Gender
 import app.welnevo.ui.BaseActivity
 import app.dialogs.DatePickerSheet
 import app.dialogs.TextInputDialog
-import ext.DateExt
+import app.ext.DateExt
 import app.growth.DateFormatter
 import app.growth.ViewShaker
 import java.util.Date
@@ -57,10 +57,10 @@ class ActivityAddEditProfile : BaseActivity() {
     private fun setupViews() {
         with(binding) {
 
-            btnClose.setOnCloseListener { finish() }
+            btnClose.setOnActionClickListener { finish() }
 
             // The Gender companion provides the choices of the view
-            genderChoice.setUserChoice(Gender)
+            genderChoice.userChoice = Gender
             genderChoice.setOnChoiceChangedListener { viewModel.setGender(Gender.fromCode(it)) }
 
             buttonProfileName.setOnClickListener { onNameClicked(it) }
@@ -72,21 +72,21 @@ class ActivityAddEditProfile : BaseActivity() {
 
     private fun onNameClicked(view: View) {
         TextInputDialog(
-            activity = this,
-            initInputText = viewModel.name.value!!,
-            onInputResult = { nameCallback -> viewModel.setName(nameCallback) }).show()
+            context = this,
+            defaultText = viewModel.getName().value!!,
+            callback = { nameCallback -> viewModel.setName(nameCallback) }).show()
     }
 
     private fun onBirthDateClicked(view: View) {
         // With no birth date yet, the picker opens on today.
-        val initialDate = viewModel.birthDate.value ?: Date()
-        val tintColor = viewModel.color.value!!
+        val initialDate = viewModel.getBirthDate().value ?: Date()
+        val tintColor = viewModel.getColor2().value!!
 
         DatePickerSheet.Factory.create(
-            initDate = initialDate,
-            dateType = DatePickerSheet.PickerType.DATE_WITH_YEAR,
-            titleRes = R.string.profile_birth_date,
-            tintColor = tintColor).apply {
+            date = initialDate,
+            pickerType = DatePickerSheet.PickerType.DATE_WITH_YEAR,
+            title = R.string.profile_birth_date,
+            color = tintColor).apply {
             setOnDateSelected {
                 // Truncated to the start of the day so the stored birth date carries no time part.
                 viewModel.setBirthDate(DateExt.startOfDay(it))
@@ -97,8 +97,8 @@ class ActivityAddEditProfile : BaseActivity() {
     }
 
     private fun onSaveClicked(view: View) {
-        val name = viewModel.name.value!!
-        val birthDate = viewModel.birthDate.value
+        val name = viewModel.getName().value!!
+        val birthDate = viewModel.getBirthDate().value
 
         // Name must not be blank and the birth date must not be null
         if (name.isBlank()) {
@@ -111,7 +111,7 @@ class ActivityAddEditProfile : BaseActivity() {
             return
         }
 
-        when (viewModel.intention) {
+        when (viewModel.getIntention()) {
             Intention.INTENTION_ONBOARDING -> {
                 // The result must be set before finish() to reach the launcher.
                 setResult(RESULT_OK)
@@ -130,8 +130,8 @@ class ActivityAddEditProfile : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.color.observe(this) { color ->
-            setStatusBarColor2(color)
+        viewModel.getColor2().observe(this) { color ->
+            setStatusBarColor2(color!!)
             binding.apply {
                 genderChoice.setTintColor(color)
                 buttonProfileName.setTintColor(color)
@@ -141,12 +141,12 @@ class ActivityAddEditProfile : BaseActivity() {
             }
         }
 
-        viewModel.gender.observe(this) { gender ->
-            val nameRes = Gender.getName(gender)
+        viewModel.getGender().observe(this) { gender ->
+            val nameRes = Gender.getLabelResId(gender!!)
             binding.genderChoice.setChoiceName(getString(nameRes))
         }
 
-        viewModel.name.observe(this) { name ->
+        viewModel.getName().observe(this) { name ->
             if (name.isNotBlank()) {
                 binding.buttonProfileName.setValue(name)
             }
@@ -155,7 +155,7 @@ class ActivityAddEditProfile : BaseActivity() {
             binding.container.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
         }
 
-        viewModel.birthDate.observe(this) { date ->
+        viewModel.getBirthDate().observe(this) { date ->
             if (date != null) {
                 binding.buttonProfileBirthDate.setValue(DateFormatter.formatDate(date, "dMMMMyyyy"))
                 binding.container.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
@@ -173,7 +173,7 @@ class ActivityAddEditProfile : BaseActivity() {
                 ?: throw IllegalArgumentException("Launch intention not provided")
         // The intention and profile are set on the view model before the binding and observers
         // exist, so the first observed values already reflect the edit target.
-        viewModel.intention = Intention.fromCode(launchIntention)
+        viewModel.setIntention(Intention.fromCode(launchIntention))
 
         // Create and onboarding launches put no id, so getLong yields 0 here and that value is
         // passed on.

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.activity.viewModels
 import app.welnevo.R
 import app.welnevo.views.DatePickerView
-import ads.AdBanner
-import ads.AdManager
-import ads.InterstitialHelper
+import ads.BannerAd
+import ads.AdsManager
+import ads.InterstitialAd
 import app.welnevo.binding.RecordAddEditBinding
 import app.dialogs.DatePickerSheet
 import app.dialogs.HeightInputDialog
@@ -23,11 +23,11 @@ class ActivityAddEditRecord : BaseActivity() {
     private val viewModel: AddEditRecordViewModel by viewModels()
 
     private val bannerAd by lazy {
-        AdBanner(this, "ca-app-pub-0000000000000000/0000000000", this)
+        BannerAd(this, "ca-app-pub-0000000000000000/0000000000", this)
     }
 
     private val adHelper by lazy {
-        InterstitialHelper(this, this)
+        InterstitialAd(this, this)
     }
 
     private fun setupDatePicker() {
@@ -35,7 +35,7 @@ class ActivityAddEditRecord : BaseActivity() {
             step = DatePickerView.Step.ONE_DAY
             // Step clicks and the picker sheet both go through setDate, so the ViewModel always
             // holds the chosen date.
-            onStepClickListener = { viewModel.setDate(it) }
+            setOnStepClickListener { viewModel.setDate(it) }
             setupDurationPicker(R.string.label_entry_date,
                 DatePickerSheet.PickerType.DATE_WITH_YEAR,
                 supportFragmentManager) { newDate -> viewModel.setDate(newDate) }
@@ -55,7 +55,7 @@ class ActivityAddEditRecord : BaseActivity() {
                 binding.datePicker.pastDateLimit = it.birthDate.time
                 binding.btnClose.setTintColor(it.color)
                 binding.btnSave.setBackgroundColor(it.color)
-                binding.datePicker.setColor(it.color)
+                binding.datePicker.color = it.color
                 setStatusBarColor2(it.color)
             }
         }
@@ -70,20 +70,20 @@ class ActivityAddEditRecord : BaseActivity() {
                     val formattedWeight = MeasurementFormatter.formatWeight(
                         this@ActivityAddEditRecord,
                         it.weightValue,
-                        textSizeValue = 18,
-                        textSizeUnit = 16
+                        valueSize = 18,
+                        unitSize = 16
                     )
-                    binding.buttonWeight.setValueText(formattedWeight)
+                    binding.buttonWeight.setValue(formattedWeight)
                 }
 
                 if (it.heightValue != -1f) {
                     val formattedHeight = MeasurementFormatter.formatHeight(
                         this@ActivityAddEditRecord,
                         it.heightValue,
-                        textSizeValue = 18,
-                        textSizeUnit = 16
+                        valueSize = 18,
+                        unitSize = 16
                     )
-                    binding.buttonHeight.setValueText(formattedHeight)
+                    binding.buttonHeight.setValue(formattedHeight)
                 }
 
                 if (it.headSizeValue != -1f) {
@@ -92,10 +92,10 @@ class ActivityAddEditRecord : BaseActivity() {
                     val formattedHead = MeasurementFormatter.formatHeight(
                         this@ActivityAddEditRecord,
                         it.headSizeValue,
-                        textSizeValue = 18,
-                        textSizeUnit = 16
+                        valueSize = 18,
+                        unitSize = 16
                     )
-                    binding.buttonHead.setValueText(formattedHead)
+                    binding.buttonHead.setValue(formattedHead)
                 }
             }
         }
@@ -104,7 +104,7 @@ class ActivityAddEditRecord : BaseActivity() {
     private fun setupClickListeners() {
         binding.apply {
             btnSave.setOnClickListener { onSaveClick(it) }
-            btnClose.setOnClickAction { supportFinishAfterTransition() }
+            btnClose.setOnActionClickListener { supportFinishAfterTransition() }
 
             buttonWeight.setOnClickListener { showWeightPicker(it) }
             buttonHeight.setOnClickListener { showHeightPicker(it) }
@@ -170,7 +170,7 @@ class ActivityAddEditRecord : BaseActivity() {
 
         // Ad loading waits until AdManager reports it is ready, and both loads receive the premium
         // flag.
-        AdManager.onReady(this) {
+        AdsManager.initialize(this) {
             adHelper.load(isPremium())
             bannerAd.load(binding.adContainer, isPremium())
         }

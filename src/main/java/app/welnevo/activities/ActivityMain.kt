@@ -22,8 +22,8 @@ import app.chart.PercentileChart
 import app.dialogs.ChartSettingsSheet
 import app.dialogs.MessageDialog
 import app.dialogs.PercentilesInfoDialog
-import extensions.hide
-import extensions.show
+import app.ext.hide
+import app.ext.show
 import app.growth.ChartDataCalculator
 import utils.FeedbackHelper
 import app.growth.SettingsStore
@@ -73,7 +73,7 @@ class ActivityMain : BaseActivity() {
         // onboarding runs first and handleProfileResult attaches them, so each path wires them
         // once.
         lifecycleScope.launch {
-            val count = App.getRepository().countProfiles()
+            val count = App.getRepository().loadBabyProfiles()
             if (count > 0) {
                 observeData()
                 setupClickListeners()
@@ -85,7 +85,7 @@ class ActivityMain : BaseActivity() {
         // A saved state means the activity is being recreated, for example after rotation, so only
         // a fresh start counts as a launch.
         if (savedInstanceState == null) {
-            RateManager.getInstance(this).recordLaunch()
+            RateManager.getValue(this).recordLaunch()
         }
 
         updateRater()
@@ -93,22 +93,22 @@ class ActivityMain : BaseActivity() {
         // Ads are loaded only after AdsManager reports it is initialized. isPremium is passed
         // along on each load.
         AdsManager.initialize(this) {
-            interstitialAd.load(isPremium)
-            adView.load(binding.adContainer, isPremium)
+            interstitialAd.load(isPremium())
+            adView.load(binding.adContainer, isPremium())
         }
     }
 
     private fun updateRater() {
-        if (RateManager.getInstance(this).shouldShowRater()) {
+        if (RateManager.getValue(this).shouldShowRater()) {
             binding.raterContainer.show()
             val raterView =
                 RaterView(this)
             raterView.setCallbacks(
-                onRate = {
+                sendToRateCallback = {
                     binding.raterContainer.hide()
                     FeedbackHelper.rateApp(this)
                 },
-                onFeedback = {
+                sendFeedbackCallback = {
                     binding.raterContainer.hide()
 
                     FeedbackHelper.sendFeedback(
@@ -116,7 +116,7 @@ class ActivityMain : BaseActivity() {
                         appName = getString(R.string.app_name)
                     )
                 },
-                onClose = {
+                removeRaterCardCallback = {
                     binding.raterContainer.hide()
                 }
             )
@@ -131,7 +131,7 @@ class ActivityMain : BaseActivity() {
         super.onResume()
         // The profile id is re-read on every resume, so a profile picked on another screen is
         // applied when the user returns.
-        viewModel.setProfileId(SettingsStore.lastUsedProfileId)
+        viewModel.profileId = SettingsStore.lastUsedProfileId
     }
 
     private fun updateChartType(type: PercentileType) {
@@ -142,7 +142,7 @@ class ActivityMain : BaseActivity() {
         binding.btnWeightToHeight.isChecked = PercentileType.WEIGHT_HEIGHT == type
         binding.btnBMI.isChecked = PercentileType.BMI_AGE == type
 
-        binding.tvPercentilesType.text = PercentileType.getLabel(this, type)
+        binding.tvPercentilesType.text = PercentileType.getTypeName2(this, type)
         // Measurements reload with the stored chart period each time the type changes.
         viewModel.loadMeasurements(type, SettingsStore.chartPeriod)
 
@@ -205,7 +205,7 @@ class ActivityMain : BaseActivity() {
 
     private fun onRecordsResult(result: ActivityResult) {
         // The interstitial is offered whenever the diary returns, whatever its result code.
-        interstitialAd.show(isPremium)
+        interstitialAd.show(isPremium())
     }
 
     /**
@@ -213,10 +213,10 @@ class ActivityMain : BaseActivity() {
      * 1.
      */
     private fun getAgeInDays(): Int {
-        if (viewModel.birthDateMillis == -1L) return -1
+        if (viewModel.birthDate == -1L) return -1
 
         return TimeUnit.MILLISECONDS.toDays(
-            (System.currentTimeMillis() - viewModel.birthDateMillis)
+            (System.currentTimeMillis() - viewModel.birthDate)
         ).toInt()
     }
 
@@ -244,7 +244,7 @@ class ActivityMain : BaseActivity() {
                 binding.btnWeight.backgroundTintList = ColorStateList.valueOf(it.color)
 
                 applyAccentColor(it.color)
-                updateThemeColor(it.color)
+                setStatusBarColor2(it.color)
                 SettingsStore.lastUsedProfileColor = it.color
 
                 updateChartType(SettingsStore.trackingType)
@@ -303,16 +303,16 @@ class ActivityMain : BaseActivity() {
     private fun onMenuItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_diary -> {
-                ActivityRecordsDiary.start(
+                ActivityRecordsDiary.launch(
                     context = this,
                     profileId = viewModel.profileId,
-                    launcher = recordsLauncher
+                    adOnCloseLauncher = recordsLauncher
                 )
                 true
             }
 
             R.id.action_settings -> {
-                ActivityPreferences.start(this)
+                ActivityPreferences.launch(this)
                 true
             }
 
@@ -327,7 +327,7 @@ class ActivityMain : BaseActivity() {
 
     private fun onChartInfoClicked(unused: View) {
         // Needs a loaded profile, because its color is passed to the sheet.
-        val settingsSheet = ChartSettingsSheet.newInstance(viewModel.profile.value!!.color)
+        val settingsSheet = ChartSettingsSheet.create(viewModel.profile.value!!.color)
         // Picking a period reloads with the type currently stored, not with the period saved in
         // settings.
         settingsSheet.setOnPeriodSelected { type ->
@@ -351,7 +351,7 @@ class ActivityMain : BaseActivity() {
      */
     private fun updateQuestionMark(type: PercentileType) {
         val maxWeightRecord =
-            viewModel.measurements.value?.maxByOrNull { it.point.second.toFloat() }
+            viewModel.measurements.value?.maxByOrNull { it.measurement.second.toFloat() }
         val ageDays = getAgeInDays()
         // The hint button is shown only past these limits
         when (type) {
@@ -362,7 +362,7 @@ class ActivityMain : BaseActivity() {
             }
 
             PercentileType.WEIGHT_HEIGHT -> maxWeightRecord?.let {
-                if (it.point.second.toFloat() > 110.0) {
+                if (it.measurement.second.toFloat() > 110.0) {
                     binding.btnQuestionMark.show()
                 } else {
                     binding.btnQuestionMark.hide()

@@ -14,11 +14,11 @@ import com.revenuecat.purchases.purchasePackageWith
 import com.revenuecat.purchases.restorePurchasesWith
 import app.welnevo.binding.ActivityPremiumBinding
 import events.PremiumStatusChangedEvent
-import pa.c_2
+import org.greenrobot.eventbus.EventBus
 import app.welnevo.ui.BaseActivity
 import app.welnevo.ui.PremiumStatus
-import utils.hasNetworkConnection
-import utils.showToast
+import app.ext.hasNetworkConnection
+import app.ext.showToast
 
 /**
  * Activity to manage premium subscription options and status.
@@ -94,11 +94,11 @@ class ActivityPremium : BaseActivity() {
                     // A purchase the user cancels ends quietly. Only other failures get a dialog.
                     showMessageDialog(this, error.message)
                 }
-                binding.progressBar.j()
+                binding.progressBar.hide()
             },
             onSuccess = { _, _ ->
-                c_2.c().k(PremiumStatusChangedEvent())
-                binding.progressBar.j()
+                EventBus.getDefault().post(PremiumStatusChangedEvent())
+                binding.progressBar.hide()
             }
         )
     }
@@ -109,36 +109,36 @@ class ActivityPremium : BaseActivity() {
                 showMessageDialog(this, it.message)
             },
             onSuccess = {
-                c_2.c().k(PremiumStatusChangedEvent())
+                EventBus.getDefault().post(PremiumStatusChangedEvent())
                 if (PremiumStatus.isPremium()) {
-                    showToast(this, R.string.premium_msg_restore_purchase_secusess)
+                    showToast(R.string.premium_msg_restore_purchase_secusess)
                 }
             }
         )
     }
 
     private fun setupListeners() {
-        binding.btnClose.setOnCloseClickListener { finish() }
+        binding.btnClose.setOnActionClickListener { finish() }
 
         binding.btnRestorePurchase.setOnClickListener { view ->
-            binding.progressBar.q()
+            binding.progressBar.show()
             // The restore call starts one second after the tap, while the progress bar is already
             // showing.
             view.postDelayed({ restorePurchases() }, 1000L)
         }
 
         binding.btnPurchase.setOnClickListener {
-            if (!hasNetworkConnection(this)) {
+            if (!hasNetworkConnection()) {
                 showMessageDialog(this, getString(R.string.msg_no_connection))
             } else {
                 // A tap before the offerings have loaded starts no purchase and shows no progress.
                 pendingPackage?.let {
-                    binding.progressBar.q()
+                    binding.progressBar.show()
                     purchasePackage(it)
                 }
 
                 if (isPremium()) {
-                    showToast(this, R.string.title_error_generic)
+                    showToast(R.string.title_error_generic)
                 }
             }
         }

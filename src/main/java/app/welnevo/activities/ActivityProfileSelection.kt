@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
 import app.welnevo.model.BabyProfile
 import navigation.BackPressHandler
 import navigation.ProfileNavigator
-import pa.c_2
+import org.greenrobot.eventbus.EventBus
 import app.growth.SettingsStore
 import app.welnevo.ui.BabyProfileViewModel
 import app.welnevo.ui.BaseActivity
-import utils.isLandscape
-import utils.isTablet
+import app.ext.isLandscape
+import app.ext.isTablet
 
 class ActivityProfileSelection : BaseActivity(), ProfileListener {
 
@@ -54,7 +54,7 @@ class ActivityProfileSelection : BaseActivity(), ProfileListener {
         // The two-column grid is used only on a tablet in landscape. Every other case gets a
         // single column.
         binding.recyclerProfileItems.layoutManager =
-            if (isTablet(this) && isLandscape(this)) GridLayoutManager(this, 2)
+            if (isTablet() && isLandscape()) GridLayoutManager(this, 2)
             else LinearLayoutManager(this)
 
         // The adapter must exist before observeProfiles runs, since the observer submits lists
@@ -68,11 +68,11 @@ class ActivityProfileSelection : BaseActivity(), ProfileListener {
             // The count query runs in lifecycleScope, so it is cancelled if the activity is
             // destroyed before it returns.
             lifecycleScope.launch {
-                val busy = App.repository.getProfileCount()
+                val busy = App.getRepository().fetchAllBabyProfiles()
                 // New profiles are free while fewer than two exist. For example, a count of 1
                 // opens the editor, while a count of 2 without premium opens the premium screen.
                 if (busy < 2 || isPremium()) {
-                    ActivityAddEditProfile.startNew(this@ActivityProfileSelection)
+                    ActivityAddEditProfile.launchCreate(this@ActivityProfileSelection)
                 } else {
                     ActivityPremium.start(this@ActivityProfileSelection)
                 }
@@ -119,13 +119,13 @@ class ActivityProfileSelection : BaseActivity(), ProfileListener {
     }
 
     override fun onEdit(profile: BabyProfile) {
-        ActivityAddEditProfile.start(this, profile.id)
+        ActivityAddEditProfile.launchEdit(this, profile.id)
     }
 
     override fun onColorClick(profile: BabyProfile) {
         ColorPickerDialog(this, isPremium()) { color ->
             viewModel.saveProfileAt(profile, color)
-            c_2.c().k(UnitSettingsChangedEvent())
+            EventBus.getDefault().post(UnitSettingsChangedEvent())
         }.show()
     }
 

@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.welnevo.R
 import adapters.RecordsAdapter
-import databinding.ActivityRecordsDiaryBinding
+import app.welnevo.binding.ActivityRecordsDiaryBinding
 import app.welnevo.model.GrowthRecord
 import app.welnevo.ui.BaseActivity
 import app.welnevo.ui.RecordViewModel
-import dialogs.EditableItemListener
+import app.dialogs.EditableItemListener
 import app.dialogs.EditableItemSheet
-import ext.getThemeColor
-import ext.hide
-import ext.isLandscape
-import ext.isTablet
-import ext.show
+import app.ext.getThemeColor
+import app.ext.hide
+import app.ext.isLandscape
+import app.ext.isTablet
+import app.ext.show
 import app.growth.SettingsStore
 import com.google.android.material.snackbar.Snackbar
 
@@ -62,7 +62,7 @@ class ActivityRecordsDiary : BaseActivity(), EditableItemListener {
 
     private fun setupRecyclerView() {
         // Switch to a two column layout when running in landscape mode on tablets.
-        val manager = if (isLandscape(this) && isTablet(this)) GridLayoutManager(
+        val manager = if (isLandscape() && isTablet()) GridLayoutManager(
             this, 2
         ) else LinearLayoutManager(this)
         binding.recyclerView.layoutManager = manager
@@ -80,7 +80,7 @@ class ActivityRecordsDiary : BaseActivity(), EditableItemListener {
             // click listener for each diary entry.
             val editableItemSheet =
                 EditableItemSheet.newInstance(selectedRecord, SettingsStore.lastUsedProfileColor)
-            editableItemSheet.setListener(this)
+            editableItemSheet.listener = this
             editableItemSheet.show(supportFragmentManager, editableItemSheet.tag)
         }
         binding.recyclerView.adapter = adapter
@@ -89,7 +89,7 @@ class ActivityRecordsDiary : BaseActivity(), EditableItemListener {
     private fun observeViewModel() {
         // Observe the LiveData from the ViewModel
         viewModel.records.observe(this) { records ->
-            if (records.isEmpty()) binding.tvEmptyState.hide() else binding.tvEmptyState.show()
+            if (records.isEmpty()) binding.tvEmptyState.show() else binding.tvEmptyState.hide()
             adapter.submitList(records)
             runLayoutAnimation()
         }
@@ -104,7 +104,7 @@ class ActivityRecordsDiary : BaseActivity(), EditableItemListener {
             // The slide transition is switched off before opening the add screen. Only onCreate
             // switches it back on.
             setSlideAnimationEnabled(false)
-            ActivityAddEditRecord.launch(this, viewModel.profileId)
+            ActivityAddEditRecord.launch(this, viewModel.babyProfileId)
         }
     }
 
@@ -131,7 +131,7 @@ class ActivityRecordsDiary : BaseActivity(), EditableItemListener {
     }
 
     override fun onEdit(item: GrowthRecord) {
-        ActivityAddEditRecord.launch(this, viewModel.profileId, item.id)
+        ActivityAddEditRecord.launch(this, viewModel.babyProfileId, item.id)
     }
 
     override fun onDelete(item: GrowthRecord) {
@@ -140,20 +140,20 @@ class ActivityRecordsDiary : BaseActivity(), EditableItemListener {
         deletedItemHolder = item.copy()
         viewModel.deleteRecord(item)
         Snackbar.make(binding.addButton, R.string.msg_snackBar_deleted_item, Snackbar.LENGTH_LONG)
-            .setBackgroundTint(getThemeColor(this, R.attr.colorSecondaryVariant))
+            .setBackgroundTint(getThemeColor(R.attr.colorSecondaryVariant))
             .setActionTextColor(
                 getThemeColor(
-                    this, R.attr.colorOnPrimarySurface
+                    R.attr.colorOnPrimarySurface
                 )
             )
             .setTextColor(
                 getThemeColor(
-                    this, R.attr.colorOnPrimarySurface
+                    R.attr.colorOnPrimarySurface
                 )
             )
             .setAction(R.string.button_undo) {
                 // Undo inserts whatever record the holder contains at the moment it is tapped.
-                viewModel.insertRecord(deletedItemHolder)
+                viewModel.saveRecord(deletedItemHolder)
             }
             .show()
     }

@@ -9,7 +9,7 @@ import app.welnevo.R
 import app.welnevo.core.App
 import app.welnevo.model.BabyProfile
 import app.welnevo.model2.Gender
-import utils.normalizeDate
+import app.ext.DateExt
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,7 +44,7 @@ class AddEditProfileViewModel : ViewModel() {
                 // LiveData values are set on the main thread, so the result fetched on IO is
                 // applied after switching back.
                 withContext(Dispatchers.Main) {
-                    applyProfile(p)
+                    applyProfile(p!!)
                 }
             }
 
@@ -59,7 +59,7 @@ class AddEditProfileViewModel : ViewModel() {
             // All four fields must be set. birthDate starts null, so calling this before
             // setBirthDate throws. Insert stores the normalized date.
             val p = BabyProfile(
-                birthDate = normalizeDate(birthDate.value!!),
+                birthDate = DateExt.startOfDay(birthDate.value!!),
                 name = name.value!!,
                 gender = gender.value!!,
                 color = color.value!!

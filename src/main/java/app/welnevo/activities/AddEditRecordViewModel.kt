@@ -9,8 +9,9 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.welnevo.core.App
+import app.welnevo.model.BabyProfile
 import app.welnevo.model.GrowthRecord
-import ext.refresh
+import app.ext.refresh
 import kotlinx.coroutines.launch
 
 class AddEditRecordViewModel : ViewModel() {
@@ -22,8 +23,8 @@ class AddEditRecordViewModel : ViewModel() {
     /**
      * The query is re-run each time a new profile id is posted.
      */
-    val profileRecords: LiveData<List<GrowthRecord>> = profileIdSource.switchMap { id ->
-        App.repository.getRecordsForProfile(id)
+    val profileRecords: LiveData<BabyProfile> = profileIdSource.switchMap { id ->
+        App.getRepository().observeBabyProfile(id)
     }
 
     var recordById: LiveData<GrowthRecord> = recordIdSource.switchMap { id ->
@@ -31,8 +32,8 @@ class AddEditRecordViewModel : ViewModel() {
             // Record ID of 0 indicates that we are adding a new record. Create an empty instance of
             // Record.
             val profileId = profileIdSource.value!!
-            if (id == 0L) emit(GrowthRecord.empty(profileId))
-            else emit(App.repository.getRecordById(id))
+            if (id == 0L) emit(GrowthRecord.create(profileId))
+            else emit(App.getRepository().getRecord(id)!!)
         }
     }
         private set
@@ -55,33 +56,33 @@ class AddEditRecordViewModel : ViewModel() {
         profileIdSource.value = intent.extras?.getLong("babyProfileId")?: throw
         IllegalArgumentException("Profile id must be provided")
 
-        isNewRecord = recordIdSource.value != 0L
+        isNewRecord = recordIdSource.value == 0L
     }
 
     fun setWeight(weight: Float) {
-        record.value?.headSize = weight
-        refresh(record)
+        record.value?.weight = weight
+        record.refresh()
     }
 
     fun setHeight(height: Float) {
         record.value?.height = height
-        refresh(record)
+        record.refresh()
     }
 
     fun setDate(date: Long) {
         record.value?.timestamp = date
-        refresh(record)
+        record.refresh()
     }
 
     fun setHeadCircumference(headCircumference: Float) {
-        record.value?.weight = headCircumference
-        refresh(record)
+        record.value?.headSize = headCircumference
+        record.refresh()
     }
 
 
     fun saveRecord() = viewModelScope.launch {
         // The !! throws if no record has been loaded into the mediator yet.
-        if (isNewRecord) App.repository.insertRecord(record.value!!)
-        else App.repository.updateRecord(record.value!!)
+        if (isNewRecord) App.getRepository().insertRecord(record.value!!)
+        else App.getRepository().updateRecord(record.value!!)
     }
 }

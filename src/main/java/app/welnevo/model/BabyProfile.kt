@@ -31,7 +31,7 @@ data class BabyProfile(
             alpha: Float = 0.9f,
         ): Int = ColorUtils.blendARGB(
             color,
-            getThemeColor(context, R.attr.colorSurface),
+            context.getThemeColor(R.attr.colorSurface),
             alpha
         )
     }

@@ -13,6 +13,12 @@ data class GrowthRecord(
     override var height: Float,
     override var headSize: Float
 ) : AgeRecord, Parcelable {
+    // The same values under the names the DAO, the chart and the record screen read.
+    val timestampValue get() = timestamp
+    val weightValue get() = weight
+    val heightValue get() = height
+    val headSizeValue get() = headSize
+
     // -1 when weight or height is missing
     override val bmi: Float
         get() = when {

@@ -25,8 +25,8 @@ class GrowthRepositoryImpl(
 	): ChartRecords {
 		// Profile and records are read through App.repository, not this instance's DAOs, so the
 		// chart reflects whatever that shared instance returns.
-		val profile = App.repository.getBabyProfile(babyId)
-		val growthRecords = App.repository.loadRecordsForBaby(babyId)
+		val profile = App.getRepository().getBabyProfile(babyId)!!
+		val growthRecords = App.getRepository().loadRecordsForBaby(babyId)
 
 		// Weight-for-height charts span the range of record values; every other chart type spans
 		// record ages measured from the birth date.
@@ -38,20 +38,20 @@ class GrowthRepositoryImpl(
 
 		// Only percentile rows inside the computed bounds are fetched, so the range must be known
 		// first; bounds are narrowed to Float for the DAO.
-		val percentileData = App.repository.calculatePercentile(
+		val percentileData = App.getRepository().calculatePercentile(
 			percentileType = chartType.value,
-			gender = profile.gender.value,
+			gender = profile.gender.code,
 			minVal = minValueUnscaled.toFloat(),
 			maxVal = maxValueUnscaled.toFloat()
 		)
 
 		// Z-scores are loaded in full, without the range filter.
-		val zScoreData = App.repository.loadZScores()
+		val zScoreData = App.getRepository().loadZScores()
 
 		return ChartDataCalculator.buildRecords(
-			chartType = chartType,
-			percentiles = percentileData,
-			zScoreData = zScoreData,
+			trackableType = chartType,
+			lmsRecordsForPeriod = percentileData,
+			zScoreRecords = zScoreData,
 			growthRecords = growthRecords,
 			birthDate = profile.birthDate
 		)
@@ -66,34 +66,34 @@ class GrowthRepositoryImpl(
 		maxVal: Float
 	) = percentile.getPercentiles(percentileType, gender, minVal, maxVal)
 
-	override fun observeBabyProfiles() = babyProfileDao.observeProfiles()
+	override fun observeBabyProfiles() = babyProfileDao.getAllProfiles()
 
-	override suspend fun getBabyProfile(id: Long) = babyProfileDao.getProfileById(id)
+	override suspend fun getBabyProfile(id: Long) = babyProfileDao.getProfile(id)
 
-	override suspend fun getRecord(id: Long) = recordDao.getRecordById(id)
+	override suspend fun getRecord(id: Long) = recordDao.getRecord(id)
 
-	override suspend fun loadRecordsForBaby(babyId: Long) = recordDao.getRecordsForProfile(babyId)
+	override suspend fun loadRecordsForBaby(babyId: Long) = recordDao.getRecords(babyId)
 
 	/**
 	 * Returns the DAO's profile count, as does fetchAllBabyProfiles below.
 	 */
 	override suspend fun loadBabyProfiles() = babyProfileDao.countProfiles()
 
-	override suspend fun deleteBabyProfile(profile: BabyProfile) = babyProfileDao.deleteProfile(profile)
+	override suspend fun deleteBabyProfile(profile: BabyProfile) = babyProfileDao.delete(profile)
 
-	override suspend fun insertBabyProfile(profile: BabyProfile) = babyProfileDao.insertProfile(profile)
+	override suspend fun insertBabyProfile(profile: BabyProfile) = babyProfileDao.insert(profile)
 
-	override suspend fun updateBabyProfile(profile: BabyProfile) = babyProfileDao.updateProfile(profile)
+	override suspend fun updateBabyProfile(profile: BabyProfile) = babyProfileDao.update(profile)
 
-	override fun observeRecords(babyId: Long) = recordDao.observeRecordsForProfile(babyId)
+	override fun observeRecords(babyId: Long) = recordDao.getRecordsLiveData(babyId)
 
-	override suspend fun insertRecord(record: GrowthRecord) = recordDao.insertRecord(record)
+	override suspend fun insertRecord(record: GrowthRecord) = recordDao.insert(record)
 
-	override suspend fun updateRecord(record: GrowthRecord) = recordDao.updateRecord(record)
+	override suspend fun updateRecord(record: GrowthRecord) = recordDao.update(record)
 
-	override suspend fun deleteRecord(record: GrowthRecord) = recordDao.deleteRecord(record)
+	override suspend fun deleteRecord(record: GrowthRecord) = recordDao.delete(record)
 
-	override fun observeBabyProfile(id: Long) = babyProfileDao.observeProfileById(id)
+	override fun observeBabyProfile(id: Long) = babyProfileDao.getProfileLiveData(id)
 
-	override suspend fun fetchAllBabyProfiles() = babyProfileDao.countProfilesOnce()
+	override suspend fun fetchAllBabyProfiles() = babyProfileDao.getProfileCount()
 }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 
 class BabyProfileViewModel : ViewModel() {
 
-    val repository = App.repository.getProfileLive()
+    val repository = App.getRepository().observeBabyProfiles()
 
     fun saveProfile(babyProfile: BabyProfile): Job {
         return viewModelScope.launch {
-            App.repository.saveProfile(babyProfile)
+            App.getRepository().deleteBabyProfile(babyProfile)
         }
     }
 
@@ -24,7 +24,7 @@ class BabyProfileViewModel : ViewModel() {
     fun saveProfileAt(babyProfile: BabyProfile, index: Int): Job {
         return viewModelScope.launch {
             babyProfile.color = index
-            App.repository.persistProfile(babyProfile)
+            App.getRepository().updateBabyProfile(babyProfile)
         }
     }
 

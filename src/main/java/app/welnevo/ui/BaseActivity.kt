@@ -6,8 +6,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import app.welnevo.R
-import event.PremiumStatusChangedEvent
-import event.UnitSettingsChangedEvent
+import events.PremiumStatusChangedEvent
+import events.UnitSettingsChangedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.welnevo.core.App
-import model.AgeRecord
+import app.welnevo.record.MeasurementRecord
 import app.welnevo.model.BabyProfile
 import app.welnevo.model.PercentileType
 import app.welnevo.model2.DayPeriod
-import ext.refresh
+import app.ext.refresh
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -21,10 +21,10 @@ class MeasurementViewModel : ViewModel() {
     private val profileIdData = MutableLiveData<Long>()
 
     val profile: LiveData<BabyProfile> = profileIdData.switchMap {
-        App.repository.getProfileById(it)
+        App.getRepository().observeBabyProfile(it)
     }
 
-    val measurements = MutableLiveData<List<AgeRecord>>()
+    val measurements = MutableLiveData<List<MeasurementRecord>>()
 
     /**
      * Stays -1 until the profile LiveData has emitted.
@@ -50,7 +50,7 @@ class MeasurementViewModel : ViewModel() {
         // profileId is read inside the background coroutine, using whatever ID is current when it
         // runs.
         return viewModelScope.launch(Dispatchers.Default) {
-            val result = App.repository.fetchMeasurements(
+            val result = App.getRepository().buildGrowthChart(
                 profileId,
                 type,
                 period

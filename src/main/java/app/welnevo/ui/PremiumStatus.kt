@@ -10,13 +10,13 @@ object PremiumStatus {
     // Returns the cached status; the RevenueCat lookup only refreshes the cache asynchronously.
     fun isPremium(): Boolean {
         var result = PreferenceManager
-            .getDefaultSharedPreferences(App.instance)
+            .getDefaultSharedPreferences(App.getAppContext())
             .getBoolean("localPremiumStatus", false)
         // The error callback is empty, so a failed lookup leaves the cache unchanged.
         Purchases.sharedInstance.getCustomerInfoWith({}) {
             // Only the cache changes here; this method has already returned.
             result = it.entitlements["Premium"]?.isActive ?: false
-            PreferenceManager.getDefaultSharedPreferences(App.instance)
+            PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
                 .edit()
                 .putBoolean("localPremiumStatus", result)
                 .apply()

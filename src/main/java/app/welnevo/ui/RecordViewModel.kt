@@ -15,19 +15,19 @@ class RecordViewModel : ViewModel() {
     private val profileId = MutableLiveData<Long>()
 
     val profile = profileId.switchMap {
-        App.repository.getProfileById(it)
+        App.getRepository().observeBabyProfile(it)
     }
 
     /**
      * Records reload whenever the profile emits, keyed by its id.
      */
     val records = profile.switchMap {
-        App.repository.getRecordsByProfileId(it.id)
+        App.getRepository().observeRecords(it.id)
     }
 
     fun saveRecord(record: GrowthRecord): Job {
         return viewModelScope.launch {
-            App.repository.insertRecord(record)
+            App.getRepository().insertRecord(record)
         }
     }
 
@@ -36,7 +36,7 @@ class RecordViewModel : ViewModel() {
 
     fun deleteRecord(record: GrowthRecord): Job {
         return viewModelScope.launch {
-            App.repository.deleteRecord(record)
+            App.getRepository().deleteRecord(record)
         }
     }
 

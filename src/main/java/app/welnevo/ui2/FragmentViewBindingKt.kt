@@ -2,10 +2,10 @@ package app.welnevo.ui2
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import y8.k_2
+import android.view.View
 
 /**
  * noinline because the factory is handed to the property object, not called here.
  */
-inline fun <reified T : ViewBinding> Fragment.viewBinding(noinline viewBindingFactory: k_2) =
+inline fun <reified T : ViewBinding> Fragment.viewBinding(noinline viewBindingFactory: (View) -> T) =
 	FragmentViewBindingProperty<T>(this, viewBindingFactory)

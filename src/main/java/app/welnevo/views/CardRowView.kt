@@ -12,8 +12,8 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.welnevo.R
-import ext.hide
-import res.Styleables
+import app.ext.hide
+import ui.Styleables
 
 /**
  * The constructor requires an AttributeSet, and its styleable values configure the row once; the

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import app.welnevo.R
-import res.Styleables
+import ui.Styleables
 
 class CircleSecondaryActionButton(
     context: Context,

@@ -9,8 +9,8 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.welnevo.R
-import ext.show
-import res.Styleables
+import app.ext.show
+import ui.Styleables
 
 class DataInputView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 

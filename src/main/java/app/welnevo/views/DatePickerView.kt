@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import app.welnevo.R
 import app.dialogs.DatePickerSheet
-import ext.observable
+import app.ext.observable
 import app.growth.DateFormatter
 import ui.Styleables
 import java.util.Date
@@ -48,7 +48,7 @@ class DatePickerView(context: Context, attrs: AttributeSet) :
     var pastDateLimit: Long = 0
     private var stepClickListener: ((newTimestamp: Long) -> Unit)? = null
 
-    @ColorInt var color: Int by observable(Color.GRAY) {
+    @get:ColorInt var color: Int by observable(Color.GRAY) {
         btnTimeMinus.imageTintList = ColorStateList.valueOf(color)
         btnTimePlus.imageTintList = ColorStateList.valueOf(color)
         btnSelectDate.imageTintList = ColorStateList.valueOf(color)
@@ -134,12 +134,12 @@ class DatePickerView(context: Context, attrs: AttributeSet) :
     ) {
         btnSelectDate.setOnClickListener {
             val currentDate = Date(timestamp)
-            val datePickerDialog = DatePickerSheet.factory.create(
-                defaultDate = currentDate,
+            val datePickerDialog = DatePickerSheet.create(
+                date = currentDate,
                 minDate = Date(pastDateLimit),
                 maxDate = Date(),
-                type = type,
-                viewId = interval,
+                pickerType = type,
+                title = interval,
                 color = color
             )
             datePickerDialog.setOnDateSelected { date ->

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.welnevo.R
-import model.GenderCodes
+import common.GenderCodes
 import ui.Styleables
 
 /**
@@ -31,7 +31,7 @@ class DoubleChoiceView(context: Context, attrs: AttributeSet) :
      */
     lateinit var userChoice: GenderCodes
 
-    private var choiceListener: ((Any?) -> Unit)? = null
+    private var choiceListener: ((Int) -> Unit)? = null
 
     init {
         initViews(attrs)
@@ -39,10 +39,10 @@ class DoubleChoiceView(context: Context, attrs: AttributeSet) :
 
     private fun bindClickListeners() {
         btnTypeChoiceStart.setOnClickListener {
-            choiceListener?.invoke(userChoice.startOption)
+            choiceListener?.invoke(userChoice.girlCode())
         }
         btnTypeChoiceEnd.setOnClickListener {
-            choiceListener?.invoke(userChoice.endOption)
+            choiceListener?.invoke(userChoice.boyCode())
         }
     }
 
@@ -77,7 +77,7 @@ class DoubleChoiceView(context: Context, attrs: AttributeSet) :
     /**
      * Only one listener is kept. It fires on every tap, even when the same option is tapped again.
      */
-    fun setOnChoiceChangedListener(listener: (Any?) -> Unit) {
+    fun setOnChoiceChangedListener(listener: (Int) -> Unit) {
         choiceListener = listener
     }
 

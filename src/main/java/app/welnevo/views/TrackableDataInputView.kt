@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.welnevo.R
-import growth.PrefsManager
+import app.growth.SettingsStore
 import ui.Styleables
 
 /**
@@ -48,7 +48,7 @@ class TrackableDataInputView(context: Context, attrs: AttributeSet) :
      * setValue, and before the first call the layout tints remain.
      */
     private fun applyProfileTint() {
-        val profileColor = ColorStateList.valueOf(PrefsManager.currentProfileColor)
+        val profileColor = ColorStateList.valueOf(SettingsStore.lastUsedProfileColor)
         ivAura.imageTintList = profileColor
         ivIcon.imageTintList = profileColor
         // This tints the background drawable, not the image.
