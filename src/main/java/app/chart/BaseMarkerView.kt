@@ -5,10 +5,10 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.welnevo.R
-import ext.getThemeColor
-import ext.tint
-import f3.g_2
-import n3.c_2
+import app.ext.getThemeColor
+import app.ext.tint
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.utils.MPPointF
 
 /**
  * A base marker view that provides common functionality for marker views, such as applying a tint to an
@@ -17,9 +17,9 @@ import n3.c_2
  * @param context The context of the marker view.
  * @param layoutRes The layout resource ID of the marker view.
  */
-abstract class BaseMarkerView(context: Context, layoutRes: Int) : g_2(context, layoutRes) {
+abstract class BaseMarkerView(context: Context, layoutRes: Int) : MarkerView(context, layoutRes) {
 
-    private var offset: c_2? = null
+    private var offset: MPPointF? = null
 
     /**
      * Sets a start icon for a TextView and tints the icon with the theme's colorControlNormal color.
@@ -40,11 +40,11 @@ abstract class BaseMarkerView(context: Context, layoutRes: Int) : g_2(context, l
 
 
     // Places the marker above and to the left of the highlighted point
-    override fun getOffset(): c_2 {
+    override fun getOffset(): MPPointF {
         // Computed once from width and height at the first call, then reused. Later size changes
         // do not move the marker, and a call before measuring caches zero.
         if (offset == null) {
-            offset = c_2((-width).toFloat(), (-height).toFloat())
+            offset = MPPointF((-width).toFloat(), (-height).toFloat())
         }
         return offset!!
     }

@@ -5,16 +5,18 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import app.welnevo.R
 import com.github.mikephil.charting.charts.LineChart
-import ext.cmToInches
-import ext.getThemeColor
-import ext.kgToPounds
-import f3.e_2
-import f3.h_2
-import g3.g_2
-import g3.i_2
+import app.ext.cmToInches
+import app.ext.getThemeColor
+import app.ext.kgToPounds
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import app.growth.SettingsStore
-import model.LmsType
-import record.MeasurementRecord
+import app.welnevo.model.PercentileType as LmsType
+import app.welnevo.record.MeasurementRecord
 import app.welnevo.model2.LengthUnit
 import app.welnevo.model2.WeightUnit
 import kotlin.math.pow
@@ -64,14 +66,14 @@ class PercentileChart(
     private fun convertWeightUnit(value: Float): Float {
         return when (SettingsStore.userWeightUnits) {
             WeightUnit.KG -> value
-            WeightUnit.LB -> value.kgToPounds()
+            WeightUnit.LB -> kgToPounds(value)
         }
     }
 
     private fun convertHeightUnit(value: Float): Float {
         return when (SettingsStore.userHeightUnits) {
             LengthUnit.CM -> value
-            LengthUnit.IN -> value.cmToInches()
+            LengthUnit.IN -> cmToInches(value)
         }
     }
 
@@ -80,30 +82,30 @@ class PercentileChart(
      * same color.
      */
     private fun createLineDataSet(
-        entries: ArrayList<g_2>, 
+        entries: ArrayList<Entry>, 
         percentile: String,
         color: Int,
-    ): i_2 = i_2(entries, percentile).apply {
-        b0(f3.i_2.a_2.LEFT)
-        m0(false)
+    ): LineDataSet = LineDataSet(entries, percentile).apply {
+        setAxisDependency(YAxis.AxisDependency.LEFT)
+        setDrawHighlightIndicators(false)
 
-        c0(color)
-        p0(false)
-        q0(1.5f)
+        setColor(color)
+        setDrawFilled(false)
+        setLineWidth(1.5f)
 
-        v0(false)
-        w0(i_2.a_2.CUBIC_BEZIER)
+        setDrawCircles(false)
+        setMode(LineDataSet.Mode.CUBIC_BEZIER)
     }
 
     private fun buildPoints(
         records: List<MeasurementRecord>, 
         zScore: Float
-    ): ArrayList<g_2> = ArrayList<g_2>().apply {
+    ): ArrayList<Entry> = ArrayList<Entry>().apply {
         records.forEach {
             // Curve values come only from each record's l, m and s at its age. The record is
             // attached as entry data, so a marker on a curve shows the carried-forward reading.
             val value = lmsToValue(it.l, it.m, it.s, zScore)
-            add(g_2(it.age, value, it))
+            add(Entry(it.age, value, it))
         }
     }
 
@@ -111,29 +113,29 @@ class PercentileChart(
         chart.apply {
             // X axis
             xAxis.apply {
-                G(false)
-                P(h_2.a_2.BOTTOM)
-                F(false)
-                H(false)
+                setDrawGridLines(false)
+                setPosition(XAxis.XAxisPosition.BOTTOM)
+                setDrawAxisLine(false)
+                setDrawLabels(false)
             }
             
             // Left axis
             axisLeft.apply {
-                h(context.getThemeColor(android.R.attr.textColorSecondary))
-                i(12f)
-                G(true)
-                F(false)
-                J(context.getThemeColor(android.R.attr.divider))
-                H(true)
-                I(true)
-                L(6, true)
+                setTextColor(context.getThemeColor(android.R.attr.textColorSecondary))
+                setTextSize(12f)
+                setDrawGridLines(true)
+                setDrawAxisLine(false)
+                setGridColor(context.getThemeColor(android.R.attr.divider))
+                setDrawLabels(true)
+                setGranularityEnabled(true)
+                setLabelCount(6, true)
             }
             
             // Right axis
             axisRight.apply {
-                H(false)
-                G(false)
-                F(false)
+                setDrawLabels(false)
+                setDrawGridLines(false)
+                setDrawAxisLine(false)
             }
 
             // Empty text keeps the view blank while no data is set.
@@ -157,17 +159,17 @@ class PercentileChart(
             
             // Legend
             legend.apply {
-                g(true)
-                M(true)
-                L(e_2.f_2.BOTTOM)
-                J(e_2.d_2.RIGHT)
-                K(e_2.e_3.VERTICAL)
-                j(16f)
-                M(true)
-                H(true)
-                i(12f)
-                N(4f)
-                h(context.getThemeColor(android.R.attr.textColorSecondary))
+                setEnabled(true)
+                setWordWrapEnabled(true)
+                setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+                setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT)
+                setOrientation(Legend.LegendOrientation.VERTICAL)
+                setXOffset(16f)
+                setWordWrapEnabled(true)
+                setDrawInside(true)
+                setTextSize(12f)
+                setYEntrySpace(4f)
+                setTextColor(context.getThemeColor(android.R.attr.textColorSecondary))
             }
         }
     }
@@ -176,12 +178,12 @@ class PercentileChart(
         chartList: List<MeasurementRecord>,
     ) {
         // Get measurement data points
-        val dataPoints = ArrayList<g_2>()
+        val dataPoints = ArrayList<Entry>()
         
         chartList.forEach { record ->
             if(record.date != -1L && record.measurement.first != -1f) {
                 val value = convertUnit(record.measurement.first)
-                dataPoints.add(g_2(record.age, value, record))
+                dataPoints.add(Entry(record.age, value, record))
             }
         }
 
@@ -190,23 +192,23 @@ class PercentileChart(
         // Create measurement line
         val primaryLineColor = ContextCompat.getColor(context, R.color.color_chart_percentile_value_line)
 
-        val valueDataSet = i_2(dataPoints, "").apply {
-            b0(f3.i_2.a_2.LEFT)
-            m0(false)
-            f0("")
-            d0(0f)
-            e0(0f)
+        val valueDataSet = LineDataSet(dataPoints, "").apply {
+            setAxisDependency(YAxis.AxisDependency.LEFT)
+            setDrawHighlightIndicators(false)
+            setLabel("")
+            setFormLineWidth(0f)
+            setFormSize(0f)
 
-            c0(primaryLineColor)
-            p0(false)
-            q0(2.5f)
+            setColor(primaryLineColor)
+            setDrawFilled(false)
+            setLineWidth(2.5f)
 
-            v0(true)
-            s0(primaryLineColor)
-            t0(3f)
-            u0(false)
+            setDrawCircles(true)
+            setCircleColor(primaryLineColor)
+            setCircleRadius(3f)
+            setDrawCircleHole(false)
             
-            w0(i_2.a_2.LINEAR)
+            setMode(LineDataSet.Mode.LINEAR)
         }
 
         // 데이터 확장: 가장 최신 데이터셋을 복제해서 나머지 빈 일자에도 표시될 수 있도록 한다.
@@ -272,7 +274,7 @@ class PercentileChart(
         )
        
         // Add all datasets
-        val dataSets = g3.h_2(
+        val dataSets = LineData(
             percentile95,
             percentile90,
             percentile75,
@@ -295,7 +297,7 @@ class PercentileChart(
                 ))
             }
             
-            b(250)
+            animateX(250)
         }
     }
 }

@@ -4,18 +4,19 @@ import android.content.Context
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import app.welnevo.R
-import ext.formatFloat
-import ext.hide
-import ext.roundTo
-import ext.show
-import g3.g_2
-import growth.AgeUnit
+import app.ext.formatFloat
+import app.ext.hide
+import app.ext.roundTo
+import app.ext.show
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import net.time4j.CalendarUnit as AgeUnit
 import app.growth.ChartDataCalculator
 import app.growth.DateFormatter
 import app.growth.MeasurementFormatter
-import model.LmsType
+import app.welnevo.model.PercentileType as LmsType
 import net.time4j.format.TextWidth
-import record.MeasurementRecord
+import app.welnevo.record.MeasurementRecord
 import java.util.Date
 
 class PercentileMarkerView(
@@ -46,14 +47,14 @@ class PercentileMarkerView(
     }
     
 
-    override fun b(e: g_2, highlight: i3.b_2) {
+    override fun refreshContent(e: Entry, highlight: Highlight) {
         // The entry's data must be a MeasurementRecord; any other type throws ClassCastException.
-        val userInputRecord = e.a() as MeasurementRecord
+        val userInputRecord = e.data as MeasurementRecord
         
         // 날짜 설정
         dateView.text = DateFormatter.formatDate(
-            millis = userInputRecord.date,
-            pattern = "yyyy-MM-dd"
+            dateMillis = userInputRecord.date,
+            skeleton = "yyyy-MM-dd"
         )
         
         // 값 설정
@@ -61,27 +62,27 @@ class PercentileMarkerView(
             when(lmsType) {
                 LmsType.WEIGHT_AGE -> MeasurementFormatter.formatWeight(
                     context = context,
-                    weightKg = userInputRecord.measurement.first.toFloat(),
-                    valueTextSize = 12,
-                    unitTextSize = 12
+                    value = userInputRecord.measurement.first.toFloat(),
+                    valueSize = 12,
+                    unitSize = 12
                 )
                 LmsType.HEIGHT_AGE -> MeasurementFormatter.formatHeight(
                     context = context,
-                    heightCm = userInputRecord.measurement.first.toFloat(),
-                    valueTextSize = 12,
-                    unitTextSize = 12
+                    value = userInputRecord.measurement.first.toFloat(),
+                    valueSize = 12,
+                    unitSize = 12
                 )
                 // Head size goes through the same length formatter as height.
                 LmsType.HEAD_AGE -> MeasurementFormatter.formatHeight(
                     context = context,
-                    heightCm = userInputRecord.measurement.first.toFloat(),
-                    valueTextSize = 12,
-                    unitTextSize = 12
+                    value = userInputRecord.measurement.first.toFloat(),
+                    valueSize = 12,
+                    unitSize = 12
                 )
                 // Ratio of the first to the second measurement, rounded to two places. A zero
                 // second value gives Infinity or NaN.
                 LmsType.WEIGHT_HEIGHT -> userInputRecord.measurement.first.toFloat().div(userInputRecord.measurement.second.toFloat()).roundTo(2).toString()
-                LmsType.BMI_AGE -> userInputRecord.measurement.first.toFloat().formatFloat().toString()
+                LmsType.BMI_AGE -> formatFloat(userInputRecord.measurement.first.toFloat()).toString()
             }
 
 
@@ -95,6 +96,9 @@ class PercentileMarkerView(
             zScoreView.hide()
             ageView.hide()
         } else {
+            dateView.show()
+            valueView.show()
+            zScoreView.show()
             percentileView.show()
             // String.format uses the default locale, so the decimal separator may be a comma.
             percentileView.text = "%.1f".format(userInputRecord.percentile.roundTo(1))
@@ -102,9 +106,9 @@ class PercentileMarkerView(
             ageView.show()
             ageView.text = ChartDataCalculator.formatAge(
                 birthDate = userInputRecord.birthDate,
-                currentDate = Date(userInputRecord.date),
+                endDate = Date(userInputRecord.date),
                 textWidth = TextWidth.ABBREVIATED,
-                units = setOf(AgeUnit.YEARS, AgeUnit.MONTHS)
+                durationUnit = setOf(AgeUnit.YEARS, AgeUnit.MONTHS)
             )
         }
 
@@ -113,6 +117,6 @@ class PercentileMarkerView(
 
         
         // Called after every view for this entry has been filled in.
-        super.b(e, highlight)
+        super.refreshContent(e, highlight)
     }
 }
