@@ -1,6 +1,6 @@
 package app.ext
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -28,6 +28,6 @@ fun <T> observable(
 /**
  * Sets the current value again so that observers are notified.
  */
-fun <T: Any> e0_2<T>.refresh() {
-    o(e())
+fun <T: Any> MutableLiveData<T>.refresh() {
+    setValue(getValue())
 }

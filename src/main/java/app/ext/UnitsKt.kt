@@ -29,16 +29,16 @@ fun poundsToKg(value: Float): Float {
 }
 
 /**
- * E.g. roundTo(3.14159f, 2) gives 3.14. Zero or negative places leave the multiplier at 1.
+ * E.g. 3.14159f.roundTo(2) gives 3.14. Zero or negative places leave the multiplier at 1.
  */
-fun roundTo(value: Float, decimalPlaces: Int = 1): Float {
+fun Float.roundTo(decimalPlaces: Int = 1): Float {
     var multiplier = 1.0f
 
     for (i in 0 until decimalPlaces) {
         multiplier *= 10f
     }
 
-    return (round(value * multiplier) / multiplier)
+    return (round(this * multiplier) / multiplier)
 }
 
 /**

@@ -9,8 +9,13 @@ import app.welnevo.dao.WeightRecordDaoImpl;
 import app.welnevo.dao.ZScoreDao;
 import app.welnevo.dao.ZScoreDaoImpl;
 
-import e1.s_2;
-import e1.u_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,7 +98,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  protected androidx.room.InvalidationTracker g() {
+  protected androidx.room.InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> __shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only these four table names go to the tracker, so a new table must be added here as well to
@@ -102,179 +107,209 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  protected i1.h_2 h(e1.h_2 config) {
-    final u_2 _openCallback = new u_2(config, new u_2.b_2(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(i1.g_2 _db) {
-        // These statements must stay in step with the expected schema checked in g(). Any column,
-        // key or index that differs there fails the check on every open.
-        _db.t("CREATE TABLE IF NOT EXISTS `baby_profiles` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `gender` INTEGER NOT NULL, `birthdate` INTEGER NOT NULL, `color` INTEGER NOT NULL)");
-        _db.t("CREATE TABLE IF NOT EXISTS `weight_records` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `profile_id` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `weight` REAL NOT NULL, `height` REAL NOT NULL, `head` REAL NOT NULL, FOREIGN KEY(`profile_id`) REFERENCES `baby_profiles`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        // These statements must stay in step with the expected schema checked in onValidateSchema().
+        // Any column, key or index that differs there fails the check on every open.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `baby_profiles` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `gender` INTEGER NOT NULL, `birthdate` INTEGER NOT NULL, `color` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `weight_records` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `profile_id` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `weight` REAL NOT NULL, `height` REAL NOT NULL, `head` REAL NOT NULL, FOREIGN KEY(`profile_id`) REFERENCES `baby_profiles`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         // Index on the foreign key column, so lookups and cascading deletes by profile do not scan
         // the whole table.
-        _db.t("CREATE INDEX IF NOT EXISTS `index_weight_records_profile_id` ON `weight_records` (`profile_id`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_weight_records_profile_id` ON `weight_records` (`profile_id`)");
         // The composite key allows one row per age, gender and type; a second row with the same
         // three values conflicts.
-        _db.t("CREATE TABLE IF NOT EXISTS `percentiles` (`age` REAL NOT NULL, `gender` INTEGER NOT NULL, `type` INTEGER NOT NULL, `L` REAL NOT NULL, `M` REAL NOT NULL, `S` REAL NOT NULL, PRIMARY KEY(`age`, `gender`, `type`))");
-        _db.t("CREATE TABLE IF NOT EXISTS `zscores` (`zscore` REAL NOT NULL, `percentile` REAL NOT NULL, PRIMARY KEY(`zscore`))");
-        _db.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `percentiles` (`age` REAL NOT NULL, `gender` INTEGER NOT NULL, `type` INTEGER NOT NULL, `L` REAL NOT NULL, `M` REAL NOT NULL, `S` REAL NOT NULL, PRIMARY KEY(`age`, `gender`, `type`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `zscores` (`zscore` REAL NOT NULL, `percentile` REAL NOT NULL, PRIMARY KEY(`zscore`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // A fixed id with INSERT OR REPLACE keeps a single row. The hash written here is the same
         // string passed first to the callback constructor below.
-        _db.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0adfdd6e0a267f39dc63f22a457299fe')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0adfdd6e0a267f39dc63f22a457299fe')");
       }
 
       @Override
-      public void b(i1.g_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops every table, losing all stored profiles and records, then notifies the registered
         // callbacks.
-        _db.t("DROP TABLE IF EXISTS `baby_profiles`");
-        _db.t("DROP TABLE IF EXISTS `weight_records`");
-        _db.t("DROP TABLE IF EXISTS `percentiles`");
-        _db.t("DROP TABLE IF EXISTS `zscores`");
-        final List<s_2.b_2> _callbacks = AppDatabase_Impl.this.h;
+        _db.execSQL("DROP TABLE IF EXISTS `baby_profiles`");
+        _db.execSQL("DROP TABLE IF EXISTS `weight_records`");
+        _db.execSQL("DROP TABLE IF EXISTS `percentiles`");
+        _db.execSQL("DROP TABLE IF EXISTS `zscores`");
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            _callbacks.get(_i).b(_db);
+            _callbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(i1.g_2 _db) {
-        final List<s_2.b_2> _callbacks = AppDatabase_Impl.this.h;
+      public void onCreate(SupportSQLiteDatabase _db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            _callbacks.get(_i).a(_db);
+            _callbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(i1.g_2 _db) {
-        AppDatabase_Impl.this.a = _db;
+      public void onOpen(SupportSQLiteDatabase _db) {
+        AppDatabase_Impl.this.mDatabase = _db;
         // SQLite leaves foreign key enforcement off on each new connection. Without this, the
         // cascade and the profile_id reference in weight_records are not enforced.
-        _db.t("PRAGMA foreign_keys = ON");
-        AppDatabase_Impl.this.w(_db);
-        final List<s_2.b_2> _callbacks = AppDatabase_Impl.this.h;
+        _db.execSQL("PRAGMA foreign_keys = ON");
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            _callbacks.get(_i).c(_db);
+            _callbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(i1.g_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(i1.g_2 _db) {
-        g1.b_2.b(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public u_2.c_2 g(i1.g_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Builds the expected description of each table and compares it with what is in the file.
         // The first table that differs returns a failed result holding both descriptions, and
         // later tables are not checked.
-        final HashMap<String, g1.e_2.a_2> _columnsBabyProfiles = new HashMap<String, g1.e_2.a_2>(5);
-        _columnsBabyProfiles.put("_id", new g1.e_2.a_2("_id", "INTEGER", true, 1, null, 1));
-        _columnsBabyProfiles.put("name", new g1.e_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsBabyProfiles.put("gender", new g1.e_2.a_2("gender", "INTEGER", true, 0, null, 1));
-        _columnsBabyProfiles.put("birthdate", new g1.e_2.a_2("birthdate", "INTEGER", true, 0, null, 1));
-        _columnsBabyProfiles.put("color", new g1.e_2.a_2("color", "INTEGER", true, 0, null, 1));
-        final HashSet<g1.e_2.c_2> _foreignKeysBabyProfiles = new HashSet<g1.e_2.c_2>(0);
-        final HashSet<g1.e_2.e_3> _indicesBabyProfiles = new HashSet<g1.e_2.e_3>(0);
-        final g1.e_2 _infoBabyProfiles = new g1.e_2("baby_profiles", _columnsBabyProfiles, _foreignKeysBabyProfiles, _indicesBabyProfiles);
-        final g1.e_2 _existingBabyProfiles = g1.e_2.a(_db, "baby_profiles");
+        final HashMap<String, TableInfo.Column> _columnsBabyProfiles = new HashMap<String, TableInfo.Column>(5);
+        _columnsBabyProfiles.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBabyProfiles.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBabyProfiles.put("gender", new TableInfo.Column("gender", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBabyProfiles.put("birthdate", new TableInfo.Column("birthdate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBabyProfiles.put("color", new TableInfo.Column("color", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBabyProfiles = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBabyProfiles = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBabyProfiles = new TableInfo("baby_profiles", _columnsBabyProfiles, _foreignKeysBabyProfiles, _indicesBabyProfiles);
+        final TableInfo _existingBabyProfiles = TableInfo.read(_db, "baby_profiles");
         if (!_infoBabyProfiles.equals(_existingBabyProfiles)) {
-          return new u_2.c_2(false, "baby_profiles(app.welnevo.database.entity.BabyProfile).\n"
+          return new RoomOpenHelper.ValidationResult(false, "baby_profiles(app.welnevo.database.entity.BabyProfile).\n"
                   + " Expected:\n" + _infoBabyProfiles + "\n"
                   + " Found:\n" + _existingBabyProfiles);
         }
-        final HashMap<String, g1.e_2.a_2> _columnsWeightRecords = new HashMap<String, g1.e_2.a_2>(6);
-        _columnsWeightRecords.put("_id", new g1.e_2.a_2("_id", "INTEGER", true, 1, null, 1));
-        _columnsWeightRecords.put("profile_id", new g1.e_2.a_2("profile_id", "INTEGER", true, 0, null, 1));
-        _columnsWeightRecords.put("timestamp", new g1.e_2.a_2("timestamp", "INTEGER", true, 0, null, 1));
-        _columnsWeightRecords.put("weight", new g1.e_2.a_2("weight", "REAL", true, 0, null, 1));
-        _columnsWeightRecords.put("height", new g1.e_2.a_2("height", "REAL", true, 0, null, 1));
-        _columnsWeightRecords.put("head", new g1.e_2.a_2("head", "REAL", true, 0, null, 1));
-        final HashSet<g1.e_2.c_2> _foreignKeysWeightRecords = new HashSet<g1.e_2.c_2>(1);
+        final HashMap<String, TableInfo.Column> _columnsWeightRecords = new HashMap<String, TableInfo.Column>(6);
+        _columnsWeightRecords.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeightRecords.put("profile_id", new TableInfo.Column("profile_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeightRecords.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeightRecords.put("weight", new TableInfo.Column("weight", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeightRecords.put("height", new TableInfo.Column("height", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeightRecords.put("head", new TableInfo.Column("head", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWeightRecords = new HashSet<TableInfo.ForeignKey>(1);
         // Must match the FOREIGN KEY clause of the CREATE statement: delete action CASCADE, update
         // action NO ACTION.
-        _foreignKeysWeightRecords.add(new g1.e_2.c_2("baby_profiles", "CASCADE", "NO ACTION", Arrays.asList("profile_id"), Arrays.asList("_id")));
-        final HashSet<g1.e_2.e_3> _indicesWeightRecords = new HashSet<g1.e_2.e_3>(1);
-        _indicesWeightRecords.add(new g1.e_2.e_3("index_weight_records_profile_id", false, Arrays.asList("profile_id"), Arrays.asList("ASC")));
-        final g1.e_2 _infoWeightRecords = new g1.e_2("weight_records", _columnsWeightRecords, _foreignKeysWeightRecords, _indicesWeightRecords);
-        final g1.e_2 _existingWeightRecords = g1.e_2.a(_db, "weight_records");
+        _foreignKeysWeightRecords.add(new TableInfo.ForeignKey("baby_profiles", "CASCADE", "NO ACTION", Arrays.asList("profile_id"), Arrays.asList("_id")));
+        final HashSet<TableInfo.Index> _indicesWeightRecords = new HashSet<TableInfo.Index>(1);
+        _indicesWeightRecords.add(new TableInfo.Index("index_weight_records_profile_id", false, Arrays.asList("profile_id"), Arrays.asList("ASC")));
+        final TableInfo _infoWeightRecords = new TableInfo("weight_records", _columnsWeightRecords, _foreignKeysWeightRecords, _indicesWeightRecords);
+        final TableInfo _existingWeightRecords = TableInfo.read(_db, "weight_records");
         if (!_infoWeightRecords.equals(_existingWeightRecords)) {
-          return new u_2.c_2(false, "weight_records(app.welnevo.database.entity.GrowthRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "weight_records(app.welnevo.database.entity.GrowthRecord).\n"
                   + " Expected:\n" + _infoWeightRecords + "\n"
                   + " Found:\n" + _existingWeightRecords);
         }
-        final HashMap<String, g1.e_2.a_2> _columnsPercentiles = new HashMap<String, g1.e_2.a_2>(6);
+        final HashMap<String, TableInfo.Column> _columnsPercentiles = new HashMap<String, TableInfo.Column>(6);
         // The numbers 1, 2 and 3 give each column's place in the primary key, matching PRIMARY
         // KEY(age, gender, type). A 0 marks a column outside the key.
-        _columnsPercentiles.put("age", new g1.e_2.a_2("age", "REAL", true, 1, null, 1));
-        _columnsPercentiles.put("gender", new g1.e_2.a_2("gender", "INTEGER", true, 2, null, 1));
-        _columnsPercentiles.put("type", new g1.e_2.a_2("type", "INTEGER", true, 3, null, 1));
-        _columnsPercentiles.put("L", new g1.e_2.a_2("L", "REAL", true, 0, null, 1));
-        _columnsPercentiles.put("M", new g1.e_2.a_2("M", "REAL", true, 0, null, 1));
-        _columnsPercentiles.put("S", new g1.e_2.a_2("S", "REAL", true, 0, null, 1));
-        final HashSet<g1.e_2.c_2> _foreignKeysPercentiles = new HashSet<g1.e_2.c_2>(0);
-        final HashSet<g1.e_2.e_3> _indicesPercentiles = new HashSet<g1.e_2.e_3>(0);
-        final g1.e_2 _infoPercentiles = new g1.e_2("percentiles", _columnsPercentiles, _foreignKeysPercentiles, _indicesPercentiles);
-        final g1.e_2 _existingPercentiles = g1.e_2.a(_db, "percentiles");
+        _columnsPercentiles.put("age", new TableInfo.Column("age", "REAL", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPercentiles.put("gender", new TableInfo.Column("gender", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPercentiles.put("type", new TableInfo.Column("type", "INTEGER", true, 3, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPercentiles.put("L", new TableInfo.Column("L", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPercentiles.put("M", new TableInfo.Column("M", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPercentiles.put("S", new TableInfo.Column("S", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPercentiles = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPercentiles = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPercentiles = new TableInfo("percentiles", _columnsPercentiles, _foreignKeysPercentiles, _indicesPercentiles);
+        final TableInfo _existingPercentiles = TableInfo.read(_db, "percentiles");
         if (!_infoPercentiles.equals(_existingPercentiles)) {
-          return new u_2.c_2(false, "percentiles(app.welnevo.database.entity.LMSRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "percentiles(app.welnevo.database.entity.LMSRecord).\n"
                   + " Expected:\n" + _infoPercentiles + "\n"
                   + " Found:\n" + _existingPercentiles);
         }
-        final HashMap<String, g1.e_2.a_2> _columnsZscores = new HashMap<String, g1.e_2.a_2>(2);
-        _columnsZscores.put("zscore", new g1.e_2.a_2("zscore", "REAL", true, 1, null, 1));
-        _columnsZscores.put("percentile", new g1.e_2.a_2("percentile", "REAL", true, 0, null, 1));
-        final HashSet<g1.e_2.c_2> _foreignKeysZscores = new HashSet<g1.e_2.c_2>(0);
-        final HashSet<g1.e_2.e_3> _indicesZscores = new HashSet<g1.e_2.e_3>(0);
-        final g1.e_2 _infoZscores = new g1.e_2("zscores", _columnsZscores, _foreignKeysZscores, _indicesZscores);
-        final g1.e_2 _existingZscores = g1.e_2.a(_db, "zscores");
+        final HashMap<String, TableInfo.Column> _columnsZscores = new HashMap<String, TableInfo.Column>(2);
+        _columnsZscores.put("zscore", new TableInfo.Column("zscore", "REAL", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsZscores.put("percentile", new TableInfo.Column("percentile", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysZscores = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesZscores = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoZscores = new TableInfo("zscores", _columnsZscores, _foreignKeysZscores, _indicesZscores);
+        final TableInfo _existingZscores = TableInfo.read(_db, "zscores");
         if (!_infoZscores.equals(_existingZscores)) {
-          return new u_2.c_2(false, "zscores(app.welnevo.database.entity.ZScoreRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "zscores(app.welnevo.database.entity.ZScoreRecord).\n"
                   + " Expected:\n" + _infoZscores + "\n"
                   + " Found:\n" + _existingZscores);
         }
-        return new u_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "0adfdd6e0a267f39dc63f22a457299fe", "61cbecdfaefd676957c0b86b339c617e");
     // The helper is built from the passed configuration together with the callback above, so the
     // create, open and check steps run when it opens the file.
-    final i1.h_2.b_2 _sqliteConfig = i1.h_2.b_2.a(config.a).c(config.b).b(_openCallback).a();
-    final i1.h_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List j(Map autoMigrationSpecsMap) {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    try {
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
+      }
+      super.beginTransaction();
+      if (_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      }
+      _db.execSQL("DELETE FROM `baby_profiles`");
+      _db.execSQL("DELETE FROM `weight_records`");
+      _db.execSQL("DELETE FROM `percentiles`");
+      _db.execSQL("DELETE FROM `zscores`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public List getAutoMigrations(Map autoMigrationSpecsMap) {
     // No migrations are supplied. A new empty list is returned on every call and the map argument
     // is ignored.
     return new ArrayList<>();
   }
 
   @Override
-  public Set p() {
+  public Set getRequiredAutoMigrationSpecs() {
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  protected Map q() {
-    // Keyed by DAO interface; each value is what the matching implementation's emptyList()
+  protected Map getRequiredTypeConverters() {
+    // Keyed by DAO interface; each value is what the matching implementation's getConverterTypes()
     // returns.
     final HashMap _typeConvertersMap = new HashMap<>();
-    _typeConvertersMap.put(BabyProfileDao.class, BabyProfileDaoImpl.emptyList());
-    _typeConvertersMap.put(WeightRecordDao.class, WeightRecordDaoImpl.emptyList());
-    _typeConvertersMap.put(PercentileDao.class, PercentileDaoImpl.emptyList());
-    _typeConvertersMap.put(ZScoreDao.class, ZScoreDaoImpl.emptyList());
+    _typeConvertersMap.put(BabyProfileDao.class, BabyProfileDaoImpl.getConverterTypes());
+    _typeConvertersMap.put(WeightRecordDao.class, WeightRecordDaoImpl.getConverterTypes());
+    _typeConvertersMap.put(PercentileDao.class, PercentileDaoImpl.getConverterTypes());
+    _typeConvertersMap.put(ZScoreDao.class, ZScoreDaoImpl.getConverterTypes());
     return _typeConvertersMap;
   }
 }

@@ -1,9 +1,11 @@
 package app.welnevo.mainthread
 
-import j9.b2_2
-import j9.r0_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Base class for handler-backed main dispatchers.
  */
-sealed class MainDispatcherBase : b2_2(), r0_2
+@OptIn(InternalCoroutinesApi::class)
+sealed class MainDispatcherBase : MainCoroutineDispatcher(), Delay
