@@ -49,6 +49,7 @@ class App : Application() {
             return repository
         }
 
+        @JvmName("appDatabase") // the lazy database property's getter is getDatabase on the JVM
         private fun getDatabase(): AppDatabase {
             return database
         }
