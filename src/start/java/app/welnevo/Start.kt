@@ -8,14 +8,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * Starts the app under Robolectric, which stands in for Android here: Robolectric creates the
@@ -29,7 +29,7 @@ class Start {
 
     @Test
     fun start() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         var activity = bringUp(launch)
         while (true) {
