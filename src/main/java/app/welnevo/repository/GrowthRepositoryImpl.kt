@@ -23,7 +23,7 @@ class GrowthRepositoryImpl(
 		chartType: PercentileType,
 		xAxisType: DayPeriod
 	): ChartRecords {
-		// Profile and records are read through App.repository, not this instance's DAOs, so the
+		// Profile and records are read through App.getRepository(), not this instance's DAOs, so the
 		// chart reflects whatever that shared instance returns.
 		val profile = App.getRepository().getBabyProfile(babyId)!!
 		val growthRecords = App.getRepository().loadRecordsForBaby(babyId)
