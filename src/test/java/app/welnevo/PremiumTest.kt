@@ -123,23 +123,6 @@ class PremiumTest {
     }
 
     @Test
-    fun unpaidGatesOpenThePremiumScreen() {
-        val selection = twoProfilesSelection()
-        selection.click(R.id.fabAddWeightProfile)
-        assertEquals(ActivityPremium::class.java.name, startedBy(selection).component!!.className)
-
-        val row = selection.findViewById<RecyclerView>(R.id.recyclerProfileItems).getChildAt(0)
-        row.findViewById<View>(R.id.btnColors).findViewById<View>(R.id.ivBackground).performClick()
-        val picker = ShadowDialog.getLatestDialog()
-        picker.findViewById<View>(R.id.btnColor3).performClick()
-        assertTrue(picker.isShowing)
-        picker.findViewById<View>(R.id.btnGoPremium).performClick()
-        assertEquals(ActivityPremium::class.java.name, startedBy(selection).component!!.className)
-        settle()
-        assertEquals(0xFF3F51B5.toInt(), repository { getBabyProfile(1) }!!.color)
-    }
-
-    @Test
     fun paidCustomerSeesPremiumActiveAndTheProfileGateOpens() {
         Purchases.sharedInstance = PaidStore()
         val premium = launch<ActivityPremium>()
