@@ -19,13 +19,11 @@ import com.google.android.material.bottomappbar.BottomAppBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.util.Calendar
 import java.util.GregorianCalendar
 
@@ -42,12 +40,8 @@ class DiaryTest {
     }
 
     /** Room's database outlives a test: screens left open would observe the next test's tables. */
-    private val opened = mutableListOf<ActivityController<*>>()
 
-    private inline fun <reified T : Activity> open(intent: Intent?): T = launch<T>(intent).also { opened += it }.get()
-
-    @After
-    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
+    private inline fun <reified T : Activity> open(intent: Intent?): T = launch<T>(intent).get()
 
     private fun rows(diary: ActivityRecordsDiary): List<View> {
         val list = diary.findViewById<RecyclerView>(R.id.recyclerView)

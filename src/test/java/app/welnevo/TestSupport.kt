@@ -21,11 +21,17 @@ import org.robolectric.android.controller.ActivityController
 import java.util.Date
 import kotlin.concurrent.thread
 
+/** Screens that [launch] brought up, closed by the next test's [freshApp]. */
+val opened = mutableListOf<ActivityController<*>>()
+
 /**
  * Robolectric gives each test a new application but keeps the app's singletons: the database,
- * the rater and the event bus. This empties them, as a new install would find them.
+ * the rater and the event bus. This closes the screens an earlier test left open, which still
+ * observe the database, and empties the singletons, as a new install would find them.
  */
 fun freshApp() {
+    opened.forEach { runCatching { it.pause().stop().destroy() } }
+    opened.clear()
     thread {
         val db = AppDatabase.getDatabase(App.getAppContext())
         db.clearAllTables()
@@ -64,7 +70,7 @@ fun startedBy(from: Activity): Intent {
 inline fun <reified T : Activity> launch(intent: Intent? = null): ActivityController<T> {
     val controller = if (intent == null) Robolectric.buildActivity(T::class.java)
     else Robolectric.buildActivity(T::class.java, intent)
-    return controller.setup().also { settle() }
+    return controller.setup().also { opened += it; settle() }
 }
 
 /** Every text shown under [view]. */
