@@ -48,7 +48,7 @@ class OnboardingTest {
         settle()
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<DatePickerSheet>().single()
         val picker = sheet.requireView().findViewById<SingleDateAndTimePicker>(R.id.picker)
-        picker.datePicker.updateDate(year, month, day)
+        (picker.getChildAt(0) as android.widget.DatePicker).updateDate(year, month, day)
         sheet.requireView().findViewById<android.view.View>(R.id.btnSave).performClick()
         settle()
     }

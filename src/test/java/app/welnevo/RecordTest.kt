@@ -2,6 +2,7 @@ package app.welnevo
 
 import android.content.Intent
 import android.view.View
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -168,7 +169,7 @@ class RecordTest {
         settle()
         val sheet = third.supportFragmentManager.fragments.filterIsInstance<DatePickerSheet>().single()
         val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
-        sheet.requireView().findViewById<SingleDateAndTimePicker>(R.id.picker).datePicker.updateDate(
+        sheet.requireView().findViewById<SingleDateAndTimePicker>(R.id.picker).getChildAt(0).let { it as DatePicker }.updateDate(
             yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH))
         sheet.requireView().findViewById<View>(R.id.btnSave).performClick()
         third.findViewById<View>(R.id.btnSave).performClick()

@@ -32,7 +32,6 @@ public class SingleDateAndTimePicker extends LinearLayout {
     private boolean displayDays = true;
     private boolean displayHours = true;
     private boolean displayMinutes = true;
-    private boolean isAmPm;
     private boolean curved;
     private Typeface typeface;
     private int selectedTextColor;
@@ -58,8 +57,7 @@ public class SingleDateAndTimePicker extends LinearLayout {
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         addView(datePicker, lp);
         addView(timePicker, new LayoutParams(lp));
-        isAmPm = !android.text.format.DateFormat.is24HourFormat(context);
-        timePicker.setIs24HourView(!isAmPm);
+        timePicker.setIs24HourView(android.text.format.DateFormat.is24HourFormat(context));
         setDefaultDate(new Date());
         datePicker.setOnDateChangedListener((view, year, month, day) -> notifyChanged());
         timePicker.setOnTimeChangedListener((view, hour, minute) -> notifyChanged());
@@ -96,10 +94,6 @@ public class SingleDateAndTimePicker extends LinearLayout {
         listeners.add(listener);
     }
 
-    public void removeOnDateChangedListener(OnDateChangedListener listener) {
-        listeners.remove(listener);
-    }
-
     public void setDisplayYears(boolean show) { displayYears = show; updateVisibility(); }
     public void setDisplayMonths(boolean show) { displayMonths = show; updateVisibility(); }
     public void setDisplayDaysOfMonth(boolean show) { displayDaysOfMonth = show; updateVisibility(); }
@@ -109,20 +103,14 @@ public class SingleDateAndTimePicker extends LinearLayout {
     public void setDisplayMinutes(boolean show) { displayMinutes = show; updateVisibility(); }
 
     public void setIsAmPm(boolean isAmPm) {
-        this.isAmPm = isAmPm;
         timePicker.setIs24HourView(!isAmPm);
     }
-
-    public boolean isAmPm() { return isAmPm; }
 
     // Look-only settings of the wheel library, kept as plain fields.
     public void setCurved(boolean curved) { this.curved = curved; }
     public void setTypeface(Typeface typeface) { this.typeface = typeface; }
     public void setSelectedTextColor(int color) { this.selectedTextColor = color; }
     public void setSelectorColor(int color) { this.selectorColor = color; }
-
-    public DatePicker getDatePicker() { return datePicker; }
-    public TimePicker getTimePicker() { return timePicker; }
 
     private boolean showsDate() {
         return displayYears || displayMonths || displayDaysOfMonth || displayDays;
