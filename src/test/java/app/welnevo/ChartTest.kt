@@ -1,9 +1,5 @@
 package app.welnevo
 
-import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
@@ -14,8 +10,6 @@ import app.ext.kgToPounds
 import app.growth.ChartDataCalculator
 import app.growth.SettingsStore
 import app.welnevo.activities.*
-import app.welnevo.core.App
-import app.welnevo.database.AppDatabase
 import app.welnevo.model.GrowthRecord
 import app.welnevo.model.PercentileType
 import app.welnevo.model2.DayPeriod
@@ -27,11 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.concurrent.thread
 
 private const val DAY = 86_400_000L
 
@@ -39,27 +31,8 @@ private const val DAY = 86_400_000L
 class ChartTest {
     private val birth = Date(System.currentTimeMillis() - 200 * DAY)
 
-    /** freshApp() empties every table, the WHO ones too: the shipped rows are put back. */
     @Before
-    fun setUp() {
-        freshApp()
-        val file = File.createTempFile("who", ".db")
-        App.getAppContext().assets.open("database/babyGrowth.db").use { it.copyTo(file.outputStream()) }
-        val who = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
-        thread {
-            AppDatabase.getDatabase(App.getAppContext()).openHelper.writableDatabase.run {
-                beginTransaction()
-                for (table in listOf("percentiles", "zscores")) who.rawQuery("SELECT * FROM $table", null).use { c ->
-                    while (c.moveToNext()) insert(table, SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
-                        for (i in 0 until c.columnCount) put(c.getColumnName(i), c.getDouble(i))
-                    })
-                }
-                setTransactionSuccessful()
-                endTransaction()
-            }
-        }.join()
-        who.close()
-    }
+    fun setUp() = freshApp()
 
     /** A girl born at [born]: at day 30 the WHO median weight, height and head, then [later] at [day]. */
     private fun child(born: Date = birth, day: Int = 190, later: List<Float> = listOf(7f, 64f, 41f)): Long {
@@ -185,8 +158,8 @@ class ChartTest {
         val (_, chart) = shown(listOf(4.1716f, 6.0229f, 20f).map { kgToPounds(it) })
         val marker = chart.marker as PercentileMarkerView
         fun tap(day: Float): List<String> {
-            chart.highlightValue(Highlight(day, 0f, 7))
-            chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
+            val entry = chart.data.getDataSetByIndex(7).entries.first { it.x == day }
+            marker.refreshContent(entry, Highlight(day, entry.y, 7))
             return listOf(R.id.tvMarkerDate, R.id.tvAge, R.id.tvMarkerValue, R.id.tvMarkerPercentileValue, R.id.tvMarkerZScoreValue)
                 .map { marker.findViewById<TextView>(it) }.filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
         }

@@ -34,8 +34,10 @@ fun freshApp() {
     opened.clear()
     thread {
         val db = AppDatabase.getDatabase(App.getAppContext())
-        db.clearAllTables()
-        db.openHelper.writableDatabase.execSQL("DELETE FROM sqlite_sequence")
+        // The user's tables only: the WHO tables ship with the app.
+        for (table in listOf("weight_records", "baby_profiles", "sqlite_sequence")) {
+            db.openHelper.writableDatabase.execSQL("DELETE FROM $table")
+        }
     }.join()
     ParamLazy::class.java.getDeclaredField("cachedValue").apply { isAccessible = true }.set(RateManager, null)
     EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)

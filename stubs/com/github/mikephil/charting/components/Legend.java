@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's Legend (not available from the registries here): legend placement settings, kept as plain fields.
+// Stand-in for MPAndroidChart's Legend (not served by the registries here): the legend settings the app makes, as plain fields.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
@@ -6,32 +6,16 @@ public class Legend extends ComponentBase {
     public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
     public enum LegendOrientation { HORIZONTAL, VERTICAL }
 
-    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private boolean wordWrapEnabled = false;
-    private boolean drawInside = false;
-    private float xEntrySpace = 6f;
-    private float yEntrySpace = 0f;
+    private LegendVerticalAlignment verticalAlignment;
+    private LegendHorizontalAlignment horizontalAlignment;
+    private LegendOrientation orientation;
+    private boolean wordWrapEnabled, drawInside;
+    private float yEntrySpace;
 
-    public LegendVerticalAlignment getVerticalAlignment() { return verticalAlignment; }
-    public void setVerticalAlignment(LegendVerticalAlignment alignment) { this.verticalAlignment = alignment; }
-
-    public LegendHorizontalAlignment getHorizontalAlignment() { return horizontalAlignment; }
-    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) { this.horizontalAlignment = alignment; }
-
-    public LegendOrientation getOrientation() { return orientation; }
+    public void setVerticalAlignment(LegendVerticalAlignment alignment) { verticalAlignment = alignment; }
+    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) { horizontalAlignment = alignment; }
     public void setOrientation(LegendOrientation orientation) { this.orientation = orientation; }
-
-    public boolean isWordWrapEnabled() { return wordWrapEnabled; }
-    public void setWordWrapEnabled(boolean enabled) { this.wordWrapEnabled = enabled; }
-
-    public boolean isDrawInsideEnabled() { return drawInside; }
+    public void setWordWrapEnabled(boolean enabled) { wordWrapEnabled = enabled; }
     public void setDrawInside(boolean drawInside) { this.drawInside = drawInside; }
-
-    public float getXEntrySpace() { return xEntrySpace; }
-    public void setXEntrySpace(float space) { this.xEntrySpace = space; }
-
-    public float getYEntrySpace() { return yEntrySpace; }
-    public void setYEntrySpace(float space) { this.yEntrySpace = space; }
+    public void setYEntrySpace(float space) { yEntrySpace = space; }
 }

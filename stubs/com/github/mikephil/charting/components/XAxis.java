@@ -1,11 +1,10 @@
-// Stand-in for MPAndroidChart's XAxis (not available from the registries here): the horizontal axis settings.
+// Stand-in for MPAndroidChart's XAxis (not served by the registries here).
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+    public enum XAxisPosition { TOP, BOTTOM }
 
     private XAxisPosition position = XAxisPosition.TOP;
 
-    public XAxisPosition getPosition() { return position; }
     public void setPosition(XAxisPosition position) { this.position = position; }
 }

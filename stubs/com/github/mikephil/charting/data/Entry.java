@@ -1,17 +1,9 @@
-// Stand-in for MPAndroidChart's Entry (not available from the registries here): one (x, y) point with an optional payload.
+// Stand-in for MPAndroidChart's Entry (not served by the registries here): one (x, y) point and what it stands for.
 package com.github.mikephil.charting.data;
 
 public class Entry {
-    private float x;
-    private float y;
-    private Object data;
-
-    public Entry() {
-    }
-
-    public Entry(float x, float y) {
-        this(x, y, null);
-    }
+    private final float x, y;
+    private final Object data;
 
     public Entry(float x, float y, Object data) {
         this.x = x;
@@ -19,32 +11,7 @@ public class Entry {
         this.data = data;
     }
 
-    public float getX() {
-        return x;
-    }
-
-    public void setX(float x) {
-        this.x = x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public void setY(float y) {
-        this.y = y;
-    }
-
-    public Object getData() {
-        return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "Entry(x=" + x + ", y=" + y + ")";
-    }
+    public float getX() { return x; }
+    public float getY() { return y; }
+    public Object getData() { return data; }
 }

@@ -1,38 +1,14 @@
-// Stand-in for MPAndroidChart's LineData (not available from the registries here): the data sets one LineChart shows.
+// Stand-in for MPAndroidChart's LineData (not served by the registries here): the data sets one LineChart shows.
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public class LineData {
-    private final List<ILineDataSet> dataSets;
+    private final List<LineDataSet> dataSets;
 
-    public LineData(ILineDataSet... dataSets) {
-        this.dataSets = new ArrayList<>(Arrays.asList(dataSets));
-    }
+    public LineData(LineDataSet... dataSets) { this.dataSets = Arrays.asList(dataSets); }
 
-    public LineData(List<ILineDataSet> dataSets) {
-        this.dataSets = new ArrayList<>(dataSets);
-    }
-
-    public List<ILineDataSet> getDataSets() {
-        return dataSets;
-    }
-
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
-    public ILineDataSet getDataSetByIndex(int index) {
-        return dataSets.get(index);
-    }
-
-    public int getEntryCount() {
-        int count = 0;
-        for (ILineDataSet set : dataSets) count += set.getEntryCount();
-        return count;
-    }
+    public List<LineDataSet> getDataSets() { return dataSets; }
+    public LineDataSet getDataSetByIndex(int index) { return dataSets.get(index); }
 }

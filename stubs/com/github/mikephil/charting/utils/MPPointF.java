@@ -1,23 +1,11 @@
-// Stand-in for MPAndroidChart's MPPointF (not available from the registries here): a plain mutable 2D point.
+// Stand-in for MPAndroidChart's MPPointF (not served by the registries here): a point in pixels.
 package com.github.mikephil.charting.utils;
 
 public class MPPointF {
-    public float x;
-    public float y;
-
-    public MPPointF() {
-    }
+    public float x, y;
 
     public MPPointF(float x, float y) {
         this.x = x;
         this.y = y;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
     }
 }
