@@ -1,6 +1,5 @@
 package utils
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -8,23 +7,12 @@ import android.net.Uri
 object FeedbackHelper {
 
     /**
-     * Opens this app's store page, in the store app when one is installed and in the browser
-     * otherwise.
+     * Opens this app's page in the store.
      */
     fun rateApp(context: Context) {
-        val packageName = context.packageName
-        try {
-            context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-            )
-        } catch (e: ActivityNotFoundException) {
-            context.startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
-                )
-            )
-        }
+        context.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}"))
+        )
     }
 
     /**
