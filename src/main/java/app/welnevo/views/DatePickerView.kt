@@ -124,7 +124,7 @@ class DatePickerView(context: Context, attrs: AttributeSet) :
 
     /**
      * The date button does nothing until this is called. interval is passed to the sheet as
-     * viewId.
+     * its title.
      */
     fun setupDurationPicker(
         interval: Int,
