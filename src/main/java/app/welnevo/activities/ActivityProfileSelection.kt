@@ -111,7 +111,7 @@ class ActivityProfileSelection : BaseActivity(), ProfileListener {
                     d.dismiss()
                 }
                 .setPositiveButton(getString(R.string.button_delete)) { _, _ ->
-                    viewModel.saveProfile(profile)
+                    viewModel.deleteProfile(profile)
                 }
                 .create()
                 .show()

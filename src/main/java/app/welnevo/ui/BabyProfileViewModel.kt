@@ -11,7 +11,7 @@ class BabyProfileViewModel : ViewModel() {
 
     val repository = App.getRepository().observeBabyProfiles()
 
-    fun saveProfile(babyProfile: BabyProfile): Job {
+    fun deleteProfile(babyProfile: BabyProfile): Job {
         return viewModelScope.launch {
             App.getRepository().deleteBabyProfile(babyProfile)
         }
