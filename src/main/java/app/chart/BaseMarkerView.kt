@@ -41,11 +41,9 @@ abstract class BaseMarkerView(context: Context, layoutRes: Int) : MarkerView(con
 
     // Places the marker above and to the left of the highlighted point
     override fun getOffset(): MPPointF {
-        // Computed once from width and height at the first call, then reused. Later size changes
-        // do not move the marker, and a call before measuring caches zero.
-        if (offset == null) {
-            offset = MPPointF((-width).toFloat(), (-height).toFloat())
-        }
+        // Computed from the current width and height at each call, so the marker follows its
+        // content when that changes size.
+        offset = MPPointF((-width).toFloat(), (-height).toFloat())
         return offset!!
     }
 }

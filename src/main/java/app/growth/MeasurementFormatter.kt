@@ -23,7 +23,7 @@ object MeasurementFormatter {
 	private fun formatStonesAndPounds(context: Context, value: Float, valueSize: Int): CharSequence {
 		// Example: a value of 7.5 gives 120 sixteenths, 7 whole units and 8 left over, shown as 7
 		// lb and 8 oz.
-		val totalOunces = value * 16f
+		val totalOunces = (value * 16f).roundToInt().toFloat()
 	// floor rounds down, so the leftover part is never negative for positive input.
 	val stones = Math.floor((totalOunces / 16f).toDouble()).toFloat().toInt()
 		val pounds = totalOunces - (stones * 16f)

@@ -57,7 +57,7 @@ class AddEditProfileViewModel : ViewModel() {
     fun insertProfile(): Job {
         return viewModelScope.launch {
             // All four fields must be set. birthDate starts null, so calling this before
-            // setBirthDate throws. Insert stores the normalized date.
+            // setBirthDate throws. Insert and update store the normalized date.
             val p = BabyProfile(
                 birthDate = DateExt.startOfDay(birthDate.value!!),
                 name = name.value!!,
@@ -80,7 +80,7 @@ class AddEditProfileViewModel : ViewModel() {
             val p =
                 BabyProfile(
                     id = profileId,
-                    birthDate = birthDate.value!!,
+                    birthDate = DateExt.startOfDay(birthDate.value!!),
                     name = name.value!!,
                     gender = gender.value!!,
                     color = color.value!!

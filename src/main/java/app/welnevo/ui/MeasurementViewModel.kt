@@ -39,11 +39,14 @@ class MeasurementViewModel : ViewModel() {
             profileIdData.refresh()
         }
 
+    private var fetchJob: Job? = null
+
     /**
-     * Each call starts a separate fetch; earlier fetches are not cancelled.
+     * Each call cancels the fetch still running, so only the latest selection's data is shown.
      */
     fun loadMeasurements(type: PercentileType, period: DayPeriod) {
-        fetchMeasurements(type, period)
+        fetchJob?.cancel()
+        fetchJob = fetchMeasurements(type, period)
     }
 
     private fun fetchMeasurements(type: PercentileType, period: DayPeriod): Job {

@@ -119,6 +119,7 @@ class CardRowView(
                 params.endToEnd = container.id
                 ivSeparator.layoutParams = params
             }
+            a.recycle()
         }
     }
 

@@ -56,6 +56,7 @@ class CircleSecondaryActionButton(
             // own index.
             val colorStateList = ColorStateList.valueOf(a.getColor(0, 0))
             ivBackground.imageTintList = colorStateList
+            a.recycle()
         }
     }
 }

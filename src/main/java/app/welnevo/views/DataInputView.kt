@@ -44,6 +44,7 @@ class DataInputView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             ivIcon.setImageResource(a.getResourceId(0, 0))
             tvLabel.text = a.getString(1)
             tvValue.text = a.getString(1)
+            a.recycle()
         }
     }
 

@@ -100,6 +100,7 @@ class DatePickerView(context: Context, attrs: AttributeSet) :
             btnTimeMinus.imageTintList = ColorStateList.valueOf(color)
             btnTimePlus.imageTintList = ColorStateList.valueOf(color)
             btnSelectDate.imageTintList = ColorStateList.valueOf(color)
+            ta.recycle()
         }
 
         bindClickListeners()

@@ -65,6 +65,7 @@ class DoubleChoiceView(context: Context, attrs: AttributeSet) :
             tintColorList = ColorStateList.valueOf(ta.getColor(2, 0))
             btnTypeChoiceStart.imageTintList = tintColorList
             btnTypeChoiceEnd.imageTintList = tintColorList
+            ta.recycle()
         }
 
         bindClickListeners()

@@ -40,6 +40,7 @@ class TrackableDataInputView(context: Context, attrs: AttributeSet) :
             ivIcon.setImageResource(ta.getResourceId(0, 0))
             // getString returns null when the attribute is absent, which leaves the value blank.
             tvValue.text = ta.getString(1)
+            ta.recycle()
         }
     }
 
