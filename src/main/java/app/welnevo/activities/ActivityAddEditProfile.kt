@@ -80,7 +80,7 @@ class ActivityAddEditProfile : BaseActivity() {
     private fun onBirthDateClicked(view: View) {
         // With no birth date yet, the picker opens on today.
         val initialDate = viewModel.getBirthDate().value ?: Date()
-        val tintColor = viewModel.getColor2().value!!
+        val tintColor = viewModel.getColor().value!!
 
         DatePickerSheet.Factory.create(
             date = initialDate,
@@ -130,8 +130,8 @@ class ActivityAddEditProfile : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.getColor2().observe(this) { color ->
-            setStatusBarColor2(color!!)
+        viewModel.getColor().observe(this) { color ->
+            setStatusBarColor(color!!)
             binding.apply {
                 genderChoice.setTintColor(color)
                 buttonProfileName.setTintColor(color)

@@ -56,7 +56,7 @@ class ActivityAddEditRecord : BaseActivity() {
                 binding.btnClose.setTintColor(it.color)
                 binding.btnSave.setBackgroundColor(it.color)
                 binding.datePicker.color = it.color
-                setStatusBarColor2(it.color)
+                setStatusBarColor(it.color)
             }
         }
 

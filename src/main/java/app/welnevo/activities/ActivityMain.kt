@@ -142,7 +142,7 @@ class ActivityMain : BaseActivity() {
         binding.btnWeightToHeight.isChecked = PercentileType.WEIGHT_HEIGHT == type
         binding.btnBMI.isChecked = PercentileType.BMI_AGE == type
 
-        binding.tvPercentilesType.text = PercentileType.getTypeName2(this, type)
+        binding.tvPercentilesType.text = PercentileType.getTypeName(this, type)
         // Measurements reload with the stored chart period each time the type changes.
         viewModel.loadMeasurements(type, SettingsStore.chartPeriod)
 
@@ -244,7 +244,7 @@ class ActivityMain : BaseActivity() {
                 binding.btnWeight.backgroundTintList = ColorStateList.valueOf(it.color)
 
                 applyAccentColor(it.color)
-                setStatusBarColor2(it.color)
+                setStatusBarColor(it.color)
                 SettingsStore.lastUsedProfileColor = it.color
 
                 updateChartType(SettingsStore.trackingType)

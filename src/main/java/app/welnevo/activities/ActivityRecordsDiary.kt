@@ -95,7 +95,7 @@ class ActivityRecordsDiary : BaseActivity(), EditableItemListener {
         }
 
         viewModel.profile.observe(this) { profile ->
-            setStatusBarColor2(profile.color)
+            setStatusBarColor(profile.color)
         }
     }
 

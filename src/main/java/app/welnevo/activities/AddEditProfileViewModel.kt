@@ -95,7 +95,7 @@ class AddEditProfileViewModel : ViewModel() {
      * These getters expose read-only LiveData, so values change only through the setters below.
      */
     fun getBirthDate() = birthDate as LiveData<Date?>
-    fun getColor2() = color as LiveData<Int?>
+    fun getColor() = color as LiveData<Int?>
     fun getGender() = gender as LiveData<Gender?>
 
     fun getName() = name as LiveData<String>

@@ -41,7 +41,7 @@ enum class PercentileType(val value: Int) {
                 WEIGHT_HEIGHT -> R.string.label_chart_weight_height_percentile
             }
 
-        fun getTypeName2(context: Context, type: PercentileType): String =
+        fun getTypeName(context: Context, type: PercentileType): String =
             context.resources.getString(getLabelRes(type))
     }
 }

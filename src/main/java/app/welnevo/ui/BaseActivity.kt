@@ -29,7 +29,7 @@ abstract class BaseActivity : AppCompatActivity() {
         this.slideAnimationEnabled = enabled
     }
 
-    fun setStatusBarColor2(color: Int) {
+    fun setStatusBarColor(color: Int) {
         window.statusBarColor = color
     }
 
