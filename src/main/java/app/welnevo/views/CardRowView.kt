@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.welnevo.R
 import app.ext.hide
-import ui.Styleables
 
 /**
  * The constructor requires an AttributeSet, and its styleable values configure the row once; the
@@ -77,7 +76,7 @@ class CardRowView(
         tvValue = findViewById(R.id.tvValue)
 
         attrs?.let {
-            val a = context.theme.obtainStyledAttributes(it, Styleables.ViewCardRow, 0, 0)
+            val a = context.theme.obtainStyledAttributes(it, R.styleable.ViewCardRow, 0, 0)
 
             // Numbers below are attribute indices within the ViewCardRow styleable
             ivIcon.setImageResource(a.getResourceId(6, 0))

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import app.welnevo.R
-import ui.Styleables
 
 class CircleSecondaryActionButton(
     context: Context,
@@ -48,7 +47,7 @@ class CircleSecondaryActionButton(
         ivBackground = findViewById(R.id.ivBackground)
 
         attrs?.let {
-            val a = context.theme.obtainStyledAttributes(it, Styleables.CircleSecondaryActionButton, 0, 0)
+            val a = context.theme.obtainStyledAttributes(it, R.styleable.CircleSecondaryActionButton, 0, 0)
 
             // Numbers below are attribute indices within the CircleSecondaryActionButton styleable
             ivIcon.setImageResource(a.getResourceId(1, 0))

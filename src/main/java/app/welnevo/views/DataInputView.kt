@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.welnevo.R
 import app.ext.show
-import ui.Styleables
 
 class DataInputView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -38,7 +37,7 @@ class DataInputView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         tvValue = findViewById(R.id.tvValue)
 
         attrs?.let {
-            val a = context.theme.obtainStyledAttributes(it, Styleables.DataInputView, 0, 0)
+            val a = context.theme.obtainStyledAttributes(it, R.styleable.DataInputView, 0, 0)
 
             // Numbers below are attribute indices within the DataInputView styleable
             ivIcon.setImageResource(a.getResourceId(0, 0))

@@ -14,7 +14,6 @@ import app.welnevo.R
 import app.dialogs.DatePickerSheet
 import app.ext.observable
 import app.growth.DateFormatter
-import ui.Styleables
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
@@ -90,10 +89,10 @@ class DatePickerView(context: Context, attrs: AttributeSet) :
         ivIconEnd = findViewById(R.id.ivIconEnd)
         tvText = findViewById(R.id.tvText)
 
-        // The indices are positions in Styleables.DatePickerView: 0 is the color, 1 the end icon,
+        // The indices are positions in R.styleable.DatePickerView: 0 is the color, 1 the end icon,
         // 2 the start icon. A missing color reads as 0 (transparent).
         attrs?.let { a ->
-            val ta = context.theme.obtainStyledAttributes(a, Styleables.DatePickerView, 0, 0)
+            val ta = context.theme.obtainStyledAttributes(a, R.styleable.DatePickerView, 0, 0)
             ivIconStart.setImageResource(ta.getResourceId(2, 0))
             ivIconEnd.setImageResource(ta.getResourceId(1, 0))
             color = ta.getColor(0, 0)

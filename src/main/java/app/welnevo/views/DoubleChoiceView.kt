@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.welnevo.R
 import common.GenderCodes
-import ui.Styleables
 
 /**
  * Two-button choice whose taps report one of the two options from userChoice.
@@ -55,10 +54,10 @@ class DoubleChoiceView(context: Context, attrs: AttributeSet) :
         ivIconChoiceEnd = findViewById(R.id.ivIconChoiceEnd)
         tvText = findViewById(R.id.tvText)
 
-        // The indices are positions in Styleables.ChoiceView: 0 is the end icon, 1 the start icon,
+        // The indices are positions in R.styleable.ChoiceView: 0 is the end icon, 1 the start icon,
         // 2 the tint. A missing color reads as 0 (transparent).
         attrs?.let { a ->
-            val ta = context.theme.obtainStyledAttributes(a, Styleables.ChoiceView, 0, 0)
+            val ta = context.theme.obtainStyledAttributes(a, R.styleable.ChoiceView, 0, 0)
 
             ivIconChoiceStart.setImageResource(ta.getResourceId(1, 0))
             ivIconChoiceEnd.setImageResource(ta.getResourceId(0, 0))

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.welnevo.R
 import app.growth.SettingsStore
-import ui.Styleables
 
 /**
  * Data button whose tint follows the current profile color.
@@ -35,7 +34,7 @@ class TrackableDataInputView(context: Context, attrs: AttributeSet) :
         ivAura = findViewById(R.id.ivAura)
 
         attrs?.let { a ->
-            val ta = context.theme.obtainStyledAttributes(a, Styleables.DataInputView, 0, 0)
+            val ta = context.theme.obtainStyledAttributes(a, R.styleable.DataInputView, 0, 0)
 
             ivIcon.setImageResource(ta.getResourceId(0, 0))
             // getString returns null when the attribute is absent, which leaves the value blank.
