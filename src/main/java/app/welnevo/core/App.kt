@@ -38,9 +38,9 @@ class App : Application() {
         private val repository by lazy {
             GrowthRepositoryImpl(
                 getDatabase().babyProfileDao(),
-                getDatabase().milestoneDao(),
-                getDatabase().growthRecordDao(),
-                getDatabase().settingsDao()
+                getDatabase().weightRecordDao(),
+                getDatabase().percentileDao(),
+                getDatabase().zScoreDao()
             )
         }
 

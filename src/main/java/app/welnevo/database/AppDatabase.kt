@@ -13,9 +13,9 @@ import app.welnevo.dao.ZScoreDao
 
 abstract class AppDatabase : RoomDatabase() {
     abstract fun babyProfileDao(): BabyProfileDao
-    abstract fun milestoneDao(): WeightRecordDao
-    abstract fun growthRecordDao(): PercentileDao
-    abstract fun settingsDao(): ZScoreDao
+    abstract fun weightRecordDao(): WeightRecordDao
+    abstract fun percentileDao(): PercentileDao
+    abstract fun zScoreDao(): ZScoreDao
 
     companion object {
         /**

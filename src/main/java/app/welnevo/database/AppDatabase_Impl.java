@@ -40,7 +40,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // Creates the DAO on first call and returns the same instance afterwards. The other three
   // getters follow the same pattern.
   @Override
-  public PercentileDao growthRecordDao() {
+  public PercentileDao percentileDao() {
     if (_percentileDao != null) {
       return _percentileDao;
     } else {
@@ -70,7 +70,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public WeightRecordDao milestoneDao() {
+  public WeightRecordDao weightRecordDao() {
     if (_weightRecordDao != null) {
       return _weightRecordDao;
     } else {
@@ -84,7 +84,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ZScoreDao settingsDao() {
+  public ZScoreDao zScoreDao() {
     if (_zScoreDao != null) {
       return _zScoreDao;
     } else {

@@ -14,8 +14,8 @@ import app.growth.ChartDataCalculator
 class GrowthRepositoryImpl(
 	private val babyProfileDao: BabyProfileDao,
 	private val recordDao: WeightRecordDao,
-	private val percentile: PercentileDao,
-	private val zScore: ZScoreDao
+	private val percentileDao: PercentileDao,
+	private val zScoreDao: ZScoreDao
 ) : DataRepository {
 
 	override suspend fun buildGrowthChart(
@@ -57,14 +57,14 @@ class GrowthRepositoryImpl(
 		)
 	}
 
-	override suspend fun loadZScores() = zScore.getAllZScores()
+	override suspend fun loadZScores() = zScoreDao.getAllZScores()
 
 	override suspend fun calculatePercentile(
 		percentileType: Int,
 		gender: Int,
 		minVal: Float,
 		maxVal: Float
-	) = percentile.getPercentiles(percentileType, gender, minVal, maxVal)
+	) = percentileDao.getPercentiles(percentileType, gender, minVal, maxVal)
 
 	override fun observeBabyProfiles() = babyProfileDao.getAllProfiles()
 
