@@ -93,7 +93,7 @@ class OnboardingTest {
         screen.findViewById<android.view.View>(R.id.btnSave).performClick()
         assertFalse(screen.isFinishing)
         settle()
-        assertEquals(0, repository { loadBabyProfiles() })
+        assertEquals(0, repository { countBabyProfiles() })
     }
 
     @Test

@@ -151,7 +151,7 @@ class ProfilesTest {
         assertTrue(editor.isFinishing)
         waitUntil { rows(selection).any { texts(it).contains("Noah") } }
         assertEquals("Noah", repository { getBabyProfile(leo) }!!.name)
-        assertEquals(2, repository { loadBabyProfiles() })
+        assertEquals(2, repository { countBabyProfiles() })
     }
 
     @Test

@@ -73,7 +73,7 @@ class ActivityMain : BaseActivity() {
         // onboarding runs first and handleProfileResult attaches them, so each path wires them
         // once.
         lifecycleScope.launch {
-            val count = App.getRepository().loadBabyProfiles()
+            val count = App.getRepository().countBabyProfiles()
             if (count > 0) {
                 observeData()
                 setupClickListeners()

@@ -68,10 +68,10 @@ class ActivityProfileSelection : BaseActivity(), ProfileListener {
             // The count query runs in lifecycleScope, so it is cancelled if the activity is
             // destroyed before it returns.
             lifecycleScope.launch {
-                val busy = App.getRepository().fetchAllBabyProfiles()
+                val profileCount = App.getRepository().getBabyProfileCount()
                 // New profiles are free while fewer than two exist. For example, a count of 1
                 // opens the editor, while a count of 2 without premium opens the premium screen.
-                if (busy < 2 || isPremium()) {
+                if (profileCount < 2 || isPremium()) {
                     ActivityAddEditProfile.launchCreate(this@ActivityProfileSelection)
                 } else {
                     ActivityPremium.start(this@ActivityProfileSelection)

@@ -19,12 +19,12 @@ interface DataRepository {
 	suspend fun buildGrowthChart(
 		babyId: Long,
 		chartType: PercentileType,
-		xAxisType: DayPeriod
+		period: DayPeriod
 	): ChartRecords
 
 	suspend fun loadZScores(): List<ZScore>
 
-	suspend fun calculatePercentile(
+	suspend fun loadPercentiles(
 		percentileType: Int,
 		gender: Int,
 		minVal: Float,
@@ -48,7 +48,7 @@ interface DataRepository {
 	/**
 	 * The number of stored profiles.
 	 */
-	suspend fun loadBabyProfiles(): Int
+	suspend fun countBabyProfiles(): Int
 
 	suspend fun deleteBabyProfile(profile: BabyProfile)
 
@@ -70,7 +70,7 @@ interface DataRepository {
 	fun observeBabyProfile(id: Long): LiveData<BabyProfile>
 
 	/**
-	 * The number of stored profiles, as loadBabyProfiles.
+	 * The number of stored profiles, as countBabyProfiles.
 	 */
-	suspend fun fetchAllBabyProfiles(): Int
+	suspend fun getBabyProfileCount(): Int
 }

@@ -21,7 +21,7 @@ class GrowthRepositoryImpl(
 	override suspend fun buildGrowthChart(
 		babyId: Long,
 		chartType: PercentileType,
-		xAxisType: DayPeriod
+		period: DayPeriod
 	): ChartRecords {
 		// Profile and records are read through App.getRepository(), not this instance's DAOs, so the
 		// chart reflects whatever that shared instance returns.
@@ -31,18 +31,18 @@ class GrowthRepositoryImpl(
 		// Weight-for-height charts span the range of record values; every other chart type spans
 		// record ages measured from the birth date.
 		val (minValueUnscaled, maxValueUnscaled) = if (chartType == PercentileType.WEIGHT_HEIGHT) {
-			ChartDataCalculator.getValueRange(growthRecords, xAxisType)
+			ChartDataCalculator.getValueRange(growthRecords, period)
 		} else {
-			ChartDataCalculator.getAgeAxisRange(growthRecords, profile.birthDate.time, xAxisType)
+			ChartDataCalculator.getAgeAxisRange(growthRecords, profile.birthDate.time, period)
 		}
 
 		// Only percentile rows inside the computed bounds are fetched, so the range must be known
-		// first; bounds are narrowed to Float for the DAO.
-		val percentileData = App.getRepository().calculatePercentile(
+		// first.
+		val percentileData = App.getRepository().loadPercentiles(
 			percentileType = chartType.value,
 			gender = profile.gender.code,
-			minVal = minValueUnscaled.toFloat(),
-			maxVal = maxValueUnscaled.toFloat()
+			minVal = minValueUnscaled,
+			maxVal = maxValueUnscaled
 		)
 
 		// Z-scores are loaded in full, without the range filter.
@@ -59,7 +59,7 @@ class GrowthRepositoryImpl(
 
 	override suspend fun loadZScores() = zScoreDao.getAllZScores()
 
-	override suspend fun calculatePercentile(
+	override suspend fun loadPercentiles(
 		percentileType: Int,
 		gender: Int,
 		minVal: Float,
@@ -75,9 +75,9 @@ class GrowthRepositoryImpl(
 	override suspend fun loadRecordsForBaby(babyId: Long) = recordDao.getRecords(babyId)
 
 	/**
-	 * Returns the DAO's profile count, as does fetchAllBabyProfiles below.
+	 * Returns the DAO's profile count, as does getBabyProfileCount below.
 	 */
-	override suspend fun loadBabyProfiles() = babyProfileDao.countProfiles()
+	override suspend fun countBabyProfiles() = babyProfileDao.countProfiles()
 
 	override suspend fun deleteBabyProfile(profile: BabyProfile) = babyProfileDao.delete(profile)
 
@@ -95,5 +95,5 @@ class GrowthRepositoryImpl(
 
 	override fun observeBabyProfile(id: Long) = babyProfileDao.getProfileLiveData(id)
 
-	override suspend fun fetchAllBabyProfiles() = babyProfileDao.getProfileCount()
+	override suspend fun getBabyProfileCount() = babyProfileDao.getProfileCount()
 }
