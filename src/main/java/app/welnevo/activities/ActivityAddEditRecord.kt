@@ -26,7 +26,7 @@ class ActivityAddEditRecord : BaseActivity() {
         BannerAd(this, "ca-app-pub-0000000000000000/0000000000", this)
     }
 
-    private val adHelper by lazy {
+    private val interstitialAd by lazy {
         InterstitialAd(this, this)
     }
 
@@ -49,8 +49,8 @@ class ActivityAddEditRecord : BaseActivity() {
             }
         }
 
-        viewModel.profileRecords.observe(this) { profileWithLastRecord ->
-            profileWithLastRecord?.let {
+        viewModel.profile.observe(this) { profile ->
+            profile?.let {
                 // Dates before the profile's birth date cannot be picked.
                 binding.datePicker.pastDateLimit = it.birthDate.time
                 binding.btnClose.setTintColor(it.color)
@@ -118,7 +118,7 @@ class ActivityAddEditRecord : BaseActivity() {
         viewModel.record.value?.let {
             viewModel.saveRecord()
             // The interstitial is requested before finish(), with the premium flag passed along.
-            adHelper.show(isPremium())
+            interstitialAd.show(isPremium())
             finish()
         }
     }
@@ -171,7 +171,7 @@ class ActivityAddEditRecord : BaseActivity() {
         // Ad loading waits until AdManager reports it is ready, and both loads receive the premium
         // flag.
         AdsManager.initialize(this) {
-            adHelper.load(isPremium())
+            interstitialAd.load(isPremium())
             bannerAd.load(binding.adContainer, isPremium())
         }
     }

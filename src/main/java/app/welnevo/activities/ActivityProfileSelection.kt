@@ -45,7 +45,7 @@ class ActivityProfileSelection : BaseActivity(), ProfileListener {
 
     private fun observeProfiles() {
         // Each emitted list replaces the adapter's contents.
-        viewModel.repository.observe(this) { list ->
+        viewModel.profiles.observe(this) { list ->
             adapter.submitList(list)
         }
     }
@@ -124,7 +124,7 @@ class ActivityProfileSelection : BaseActivity(), ProfileListener {
 
     override fun onColorClick(profile: BabyProfile) {
         ColorPickerDialog(this, isPremium()) { color ->
-            viewModel.saveProfileAt(profile, color)
+            viewModel.saveProfileColor(profile, color)
             EventBus.getDefault().post(UnitSettingsChangedEvent())
         }.show()
     }

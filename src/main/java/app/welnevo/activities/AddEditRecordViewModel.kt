@@ -23,7 +23,7 @@ class AddEditRecordViewModel : ViewModel() {
     /**
      * The query is re-run each time a new profile id is posted.
      */
-    val profileRecords: LiveData<BabyProfile> = profileIdSource.switchMap { id ->
+    val profile: LiveData<BabyProfile> = profileIdSource.switchMap { id ->
         App.getRepository().observeBabyProfile(id)
     }
 

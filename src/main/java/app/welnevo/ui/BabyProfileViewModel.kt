@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class BabyProfileViewModel : ViewModel() {
 
-    val repository = App.getRepository().observeBabyProfiles()
+    val profiles = App.getRepository().observeBabyProfiles()
 
     fun deleteProfile(babyProfile: BabyProfile): Job {
         return viewModelScope.launch {
@@ -18,12 +18,12 @@ class BabyProfileViewModel : ViewModel() {
     }
 
     /**
-     * The passed profile is mutated: its color becomes the index before persisting, so the
-     * caller's object reflects the change.
+     * The passed profile is mutated: its color is set before persisting, so the caller's object
+     * reflects the change.
      */
-    fun saveProfileAt(babyProfile: BabyProfile, index: Int): Job {
+    fun saveProfileColor(babyProfile: BabyProfile, color: Int): Job {
         return viewModelScope.launch {
-            babyProfile.color = index
+            babyProfile.color = color
             App.getRepository().updateBabyProfile(babyProfile)
         }
     }
