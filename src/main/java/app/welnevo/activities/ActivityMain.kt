@@ -260,10 +260,10 @@ class ActivityMain : BaseActivity() {
 
     private fun setupClickListeners() = with(binding) {
         btnProfileSelection.setOnClickListener { onProfileClicked(it) }
-        tvPercentilesType.setOnClickListener { onNotesClicked(it) }
+        tvPercentilesType.setOnClickListener { onPercentilesInfoClicked(it) }
         fab.setOnClickListener { onAddRecordClicked(it) }
         bottomAppBar.setOnMenuItemClickListener { onMenuItemSelected(it) }
-        btnChartOptions.setOnClickListener { onChartInfoClicked(it) }
+        btnChartOptions.setOnClickListener { onChartOptionsClicked(it) }
         btnWeight.setOnClickListener { onWeightAgeClicked(it) }
         btnHeight.setOnClickListener { onHeightAgeClicked(it) }
         btnHead.setOnClickListener { onHeadAgeClicked(it) }
@@ -292,7 +292,7 @@ class ActivityMain : BaseActivity() {
         ActivityProfileSelection.start(this)
     }
 
-    private fun onNotesClicked(unused: View) {
+    private fun onPercentilesInfoClicked(unused: View) {
         PercentilesInfoDialog(this).show()
     }
 
@@ -325,7 +325,7 @@ class ActivityMain : BaseActivity() {
         }
     }
 
-    private fun onChartInfoClicked(unused: View) {
+    private fun onChartOptionsClicked(unused: View) {
         // Needs a loaded profile, because its color is passed to the sheet.
         val settingsSheet = ChartSettingsSheet.create(viewModel.profile.value!!.color)
         // Picking a period reloads with the type currently stored, not with the period saved in
@@ -351,8 +351,7 @@ class ActivityMain : BaseActivity() {
      */
     private fun updateQuestionMark(type: PercentileType) {
         val maxWeightRecord =
-            viewModel.measurements.value?.maxByOrNull { it.measurement.second.toFloat() }
-        val ageDays = getAgeInDays()
+            viewModel.measurements.value?.maxByOrNull { it.measurement.second }
         // The hint button is shown only past these limits
         when (type) {
             PercentileType.WEIGHT_AGE -> if (getAgeInDays() > 3681) {
@@ -362,7 +361,7 @@ class ActivityMain : BaseActivity() {
             }
 
             PercentileType.WEIGHT_HEIGHT -> maxWeightRecord?.let {
-                if (it.measurement.second.toFloat() > 110.0) {
+                if (it.measurement.second > 110.0) {
                     binding.btnQuestionMark.show()
                 } else {
                     binding.btnQuestionMark.hide()
