@@ -62,27 +62,27 @@ class PercentileMarkerView(
             when(lmsType) {
                 LmsType.WEIGHT_AGE -> MeasurementFormatter.formatWeight(
                     context = context,
-                    value = userInputRecord.measurement.first.toFloat(),
+                    value = userInputRecord.measurement.first,
                     valueSize = 12,
                     unitSize = 12
                 )
                 LmsType.HEIGHT_AGE -> MeasurementFormatter.formatHeight(
                     context = context,
-                    value = userInputRecord.measurement.first.toFloat(),
+                    value = userInputRecord.measurement.first,
                     valueSize = 12,
                     unitSize = 12
                 )
                 // Head size goes through the same length formatter as height.
                 LmsType.HEAD_AGE -> MeasurementFormatter.formatHeight(
                     context = context,
-                    value = userInputRecord.measurement.first.toFloat(),
+                    value = userInputRecord.measurement.first,
                     valueSize = 12,
                     unitSize = 12
                 )
                 // Ratio of the first to the second measurement, rounded to two places. A zero
                 // second value gives Infinity or NaN.
-                LmsType.WEIGHT_HEIGHT -> userInputRecord.measurement.first.toFloat().div(userInputRecord.measurement.second.toFloat()).roundTo(2).toString()
-                LmsType.BMI_AGE -> formatFloat(userInputRecord.measurement.first.toFloat()).toString()
+                LmsType.WEIGHT_HEIGHT -> userInputRecord.measurement.first.div(userInputRecord.measurement.second).roundTo(2).toString()
+                LmsType.BMI_AGE -> formatFloat(userInputRecord.measurement.first)
             }
 
 
