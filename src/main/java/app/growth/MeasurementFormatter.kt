@@ -20,39 +20,39 @@ import kotlin.math.roundToInt
 object MeasurementFormatter {
 
 	// Splits the value into whole units and the remaining sixteenths (labelled lb and oz)
-	private fun formatStonesAndPounds(context: Context, value: Float, valueSize: Int): CharSequence {
+	private fun formatPoundsAndOunces(context: Context, value: Float, valueSize: Int): CharSequence {
 		// Example: a value of 7.5 gives 120 sixteenths, 7 whole units and 8 left over, shown as 7
 		// lb and 8 oz.
 		val totalOunces = (value * 16f).roundToInt().toFloat()
 	// floor rounds down, so the leftover part is never negative for positive input.
-	val stones = Math.floor((totalOunces / 16f).toDouble()).toFloat().toInt()
-		val pounds = totalOunces - (stones * 16f)
+	val pounds = Math.floor((totalOunces / 16f).toDouble()).toInt()
+		val ounces = totalOunces - (pounds * 16f)
 
-	return formatStonesPoundsSpans(context, stones, pounds.roundToInt(), valueSize)
+	return formatPoundsAndOuncesSpans(context, pounds, ounces.roundToInt(), valueSize)
 	}
 
-	private fun formatStonesPoundsSpans(context: Context, stones: Int?, pounds: Int?, valueSize: Int, unitSize: Int = 14): CharSequence {
+	private fun formatPoundsAndOuncesSpans(context: Context, pounds: Int?, ounces: Int?, valueSize: Int, unitSize: Int = 14): CharSequence {
 		@ColorInt val unitsColor: Int = context.getThemeColor(android.R.attr.textColorPrimary)
 
 	// The number spans take the size as dp through the dip flag. The unit spans are converted with
 	// toPixels instead.
-	val stonesValue = SpannableString(stones?.let { formatFloat(it.toFloat(), 0) })
-		stonesValue.setSpan(AbsoluteSizeSpan(valueSize, true), 0, stonesValue.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-		val stonesUnit = SpannableString(context.getString(R.string.units_weight_lb))
-		stonesUnit.setSpan(AbsoluteSizeSpan(toPixels(unitSize)), 0, stonesUnit.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-		stonesUnit.setSpan(ForegroundColorSpan(unitsColor), 0, stonesUnit.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 	val poundsValue = SpannableString(pounds?.let { formatFloat(it.toFloat(), 0) })
 		poundsValue.setSpan(AbsoluteSizeSpan(valueSize, true), 0, poundsValue.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-		// Only the second number gets the primary theme colour. The first number keeps the default
-		// text colour.
-		poundsValue.setSpan(ForegroundColorSpan(unitsColor), 0, poundsValue.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-		val poundsUnit = SpannableString(context.getString(R.string.units_oz))
+		val poundsUnit = SpannableString(context.getString(R.string.units_weight_lb))
 		poundsUnit.setSpan(AbsoluteSizeSpan(toPixels(unitSize)), 0, poundsUnit.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 		poundsUnit.setSpan(ForegroundColorSpan(unitsColor), 0, poundsUnit.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+	val ouncesValue = SpannableString(ounces?.let { formatFloat(it.toFloat(), 0) })
+		ouncesValue.setSpan(AbsoluteSizeSpan(valueSize, true), 0, ouncesValue.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+		// Only the second number gets the primary theme colour. The first number keeps the default
+		// text colour.
+		ouncesValue.setSpan(ForegroundColorSpan(unitsColor), 0, ouncesValue.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+		val ouncesUnit = SpannableString(context.getString(R.string.units_oz))
+		ouncesUnit.setSpan(AbsoluteSizeSpan(toPixels(unitSize)), 0, ouncesUnit.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+		ouncesUnit.setSpan(ForegroundColorSpan(unitsColor), 0, ouncesUnit.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
 	// The format string receives four pieces in this order: first number, its unit, second number,
 	// its unit.
-	return context.getSpannedString(R.string.format_value_and_units_stones, stonesValue, stonesUnit, poundsValue, poundsUnit)
+	return context.getSpannedString(R.string.format_value_and_units_stones, poundsValue, poundsUnit, ouncesValue, ouncesUnit)
 	}
 
 	/**
@@ -105,7 +105,7 @@ object MeasurementFormatter {
 			}
 			WeightUnit.LB -> {
 		val pounds = kgToPounds(value)
-				formatStonesAndPounds(context, pounds, valueSize)
+				formatPoundsAndOunces(context, pounds, valueSize)
 			}
 		}
 	}
