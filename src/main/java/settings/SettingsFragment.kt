@@ -80,7 +80,6 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
         findPreference<Preference>(KEY_THEME)?.summary = ThemeManager.getThemeLabel(requireContext())
 
-        // getLanguageCode gives the display name of the language matching the current locale.
-        findPreference<Preference>(KEY_LANGUAGE)?.summary = AppLanguageManager.getLanguageCode()
+        findPreference<Preference>(KEY_LANGUAGE)?.summary = AppLanguageManager.getLanguageName()
     }
 }

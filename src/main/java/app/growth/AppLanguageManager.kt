@@ -18,7 +18,7 @@ object AppLanguageManager {
      * Returns the first value of the matching language's code map, the same text the dialog shows
      * for that language.
      */
-    fun getLanguageCode(): String {
+    fun getLanguageName(): String {
         val languageTag = getCurrentLocale().toLanguageTag()
 
         // An exact tag match is tried first. The second pass runs only when no tag matches

@@ -15,12 +15,11 @@ import java.util.Locale
 
 object DateFormatter {
     fun formatAge(birthDate: Date, endDate: Date, textWidth: TextWidth, units: Set<DateUnit>): String {
-        // Despite its name this is a LocalDate in the system time zone, not milliseconds.
-        val birthDateMillis = birthDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+        val birthLocalDate = birthDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
         val currentDate = endDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
         // Splits the age into whole years, months and days, e.g. 14 months and 5 days gives 1, 2
         // and 5.
-        val period = Period.between(birthDateMillis, currentDate)
+        val period = Period.between(birthLocalDate, currentDate)
         val years = period.years
         val months = period.months
         val days = period.days
