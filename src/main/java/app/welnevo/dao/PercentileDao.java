@@ -10,6 +10,6 @@ public interface PercentileDao {
   /**
    * The age bounds are inclusive at both ends. type and gender are the stored int codes.
    */
-  Object getPercentiles(final int type, final int gender, final float age1, final float age2,
+  Object getPercentiles(final int type, final int gender, final float minAge, final float maxAge,
       final Continuation<? super List<? extends Percentile>> continuation);
 }

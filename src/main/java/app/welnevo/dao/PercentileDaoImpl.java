@@ -39,17 +39,17 @@ public final class PercentileDaoImpl implements PercentileDao {
   }
 
   @Override
-  public Object getPercentiles(final int type, final int gender, final float age1, final float age2,
+  public Object getPercentiles(final int type, final int gender, final float minAge, final float maxAge,
       final Continuation<? super List<? extends Percentile>> continuation) {
-    // BETWEEN is inclusive, so age1 = 0 and age2 = 3 keep rows at ages 0 and 3. With age1 greater
-    // than age2, no rows match. Results come in ascending age order.
+    // BETWEEN is inclusive, so minAge = 0 and maxAge = 3 keep rows at ages 0 and 3. With minAge
+    // greater than maxAge, no rows match. Results come in ascending age order.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM percentiles WHERE age BETWEEN ? AND ? AND type = ? AND gender = ?  ORDER BY age ASC", 4);
     int _argIndex = 1;
     // Placeholders follow the query's order: lower age, upper age, type, then gender. Float bounds
     // widen to double, so 0.1f is compared as about 0.100000001490116.
-    _statement.bindDouble(_argIndex, age1);
+    _statement.bindDouble(_argIndex, minAge);
     _argIndex = 2;
-    _statement.bindDouble(_argIndex, age2);
+    _statement.bindDouble(_argIndex, maxAge);
     _argIndex = 3;
     // type and gender must use the same int codes the converters write into those columns, or no
     // rows match.

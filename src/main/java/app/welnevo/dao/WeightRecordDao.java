@@ -10,14 +10,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room access to growth records in weight_records. The nameId parameters are profile ids matched
- * against profile_id.
+ * Room access to growth records in weight_records. The profileId parameters are matched against
+ * profile_id.
  */
 public interface WeightRecordDao {
   Object insert(GrowthRecord growthRecord, Continuation<? super Unit> continuation);
   Object update(GrowthRecord growthRecord, Continuation<? super Unit> continuation);
   Object getRecord(long id, Continuation<? super GrowthRecord> continuation);
   Object delete(GrowthRecord growthRecord, Continuation<? super Unit> continuation);
-  LiveData<List<GrowthRecord>> getRecordsLiveData(long nameId);
-  Object getRecords(long nameId, Continuation<? super List<GrowthRecord>> continuation);
+  LiveData<List<GrowthRecord>> getRecordsLiveData(long profileId);
+  Object getRecords(long profileId, Continuation<? super List<GrowthRecord>> continuation);
 }

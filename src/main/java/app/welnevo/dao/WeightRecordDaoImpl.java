@@ -187,11 +187,11 @@ public final class WeightRecordDaoImpl implements WeightRecordDao {
   }
 
   @Override
-  public LiveData<List<GrowthRecord>> getRecordsLiveData(final long nameId) {
+  public LiveData<List<GrowthRecord>> getRecordsLiveData(final long profileId) {
     // Records come latest timestamp first. The statement is reused on every re-run and released
     // only in finalize.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM weight_records WHERE profile_id = ? ORDER BY timestamp DESC", 1);
-    _statement.bindLong(1, nameId);
+    _statement.bindLong(1, profileId);
     // Only writes to weight_records trigger a re-run. Changes to baby_profiles do not.
     return database.getInvalidationTracker().createLiveData(new String[]{"weight_records"}, false, new Callable<List<GrowthRecord>>() {
       @Override
@@ -237,10 +237,10 @@ public final class WeightRecordDaoImpl implements WeightRecordDao {
   }
 
   @Override
-  public Object getRecords(final long nameId, final Continuation<? super List<GrowthRecord>> continuation) {
+  public Object getRecords(final long profileId, final Continuation<? super List<GrowthRecord>> continuation) {
     // The same query and order as getRecordsLiveData, run once.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM weight_records WHERE profile_id = ? ORDER BY timestamp DESC", 1);
-    _statement.bindLong(1, nameId);
+    _statement.bindLong(1, profileId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<GrowthRecord>>() {
       @Override

@@ -123,11 +123,10 @@ class DatePickerView(context: Context, attrs: AttributeSet) :
     }
 
     /**
-     * The date button does nothing until this is called. interval is passed to the sheet as
-     * its title.
+     * The date button does nothing until this is called.
      */
     fun setupDurationPicker(
-        interval: Int,
+        title: Int,
         type: DatePickerSheet.PickerType,
         fragmentManager: FragmentManager,
         listener: (timestamp: Long) -> Unit
@@ -139,7 +138,7 @@ class DatePickerView(context: Context, attrs: AttributeSet) :
                 minDate = Date(pastDateLimit),
                 maxDate = Date(),
                 pickerType = type,
-                title = interval,
+                title = title,
                 color = color
             )
             datePickerDialog.setOnDateSelected { date ->

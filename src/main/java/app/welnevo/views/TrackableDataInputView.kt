@@ -44,7 +44,7 @@ class TrackableDataInputView(context: Context, attrs: AttributeSet) :
     }
 
     /**
-     * The color is read from PrefsManager each time. A profile change shows only after the next
+     * The color is read from SettingsStore each time. A profile change shows only after the next
      * setValue, and before the first call the layout tints remain.
      */
     private fun applyProfileTint() {
