@@ -81,11 +81,10 @@ class ColorPickerDialog(
      * Resolves a colour resource id. The callback receives the resolved colour int, not the id.
      */
     private fun onColorSelected(v: View) {
-        val id = v.id
         var color: Int
 
         // Any unknown view id falls back to the first colour.
-        when (id) {
+        when (v.id) {
             binding.btnColor1.id -> color = R.color.color_baby_profile_1
             binding.btnColor2.id -> color = R.color.color_baby_profile_2
             binding.btnColor3.id -> color = R.color.color_baby_profile_3

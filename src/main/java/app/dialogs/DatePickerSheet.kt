@@ -34,7 +34,7 @@ class DatePickerSheet : BottomSheetDialogFragment() {
             @StringRes title: Int,
             @ColorInt color: Int
         ): DatePickerSheet = DatePickerSheet().apply {
-            val bndl = Bundle().apply {
+            arguments = Bundle().apply {
                 putLong("keyExtraDate", date.time)
                 putLong("keyExtraMinDate", minDate.time)
                 putLong("keyExtraMaxDate", maxDate.time)
@@ -43,7 +43,6 @@ class DatePickerSheet : BottomSheetDialogFragment() {
                 // The type travels as its int value. fromValue maps it back.
                 putInt("keyExtraType", pickerType.value)
             }
-            arguments = bndl
         }
     }
 

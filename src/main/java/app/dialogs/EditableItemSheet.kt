@@ -17,8 +17,7 @@ class EditableItemSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.bottom_sheet_editable_item, container, false)
 
-    private val bindingDelegate = viewBinding(EntryActionsBinding::bind)
-    private val binding by bindingDelegate
+    private val binding by viewBinding(EntryActionsBinding::bind)
 
     lateinit var listener: EditableItemListener
     private var accentColor: Int = Color.GRAY

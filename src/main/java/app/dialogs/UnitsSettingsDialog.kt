@@ -3,7 +3,6 @@ package app.dialogs
 import android.content.Context
 import android.content.DialogInterface
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import app.welnevo.R
 import app.welnevo.model2.LengthUnit
@@ -22,7 +21,7 @@ class UnitsSettingsDialog(
      * stored unit unchanged.
      */
     private var unit: LengthUnit = SettingsStore.userHeightUnits
-    private val toggleLayout = container.findViewById<View>(R.id.togglesUnitsHeight) as ToggleButtonLayout
+    private val toggleLayout: ToggleButtonLayout = container.findViewById(R.id.togglesUnitsHeight)
 
     private fun setupToggles() {
         val defaultId = when (SettingsStore.userHeightUnits) {

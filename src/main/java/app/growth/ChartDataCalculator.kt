@@ -86,7 +86,7 @@ object ChartDataCalculator {
 
         // The wider 90-day padding applies only past day 1856 and only for the ALL and YEAR_2
         // periods. Every other case pads by 30 days.
-        val increment = if (daysSinceBirth > 1856 &&
+        val increment = if (daysSinceBirth > DayPeriod.FIRST_WHO_PERIOD.days &&
                       (period == DayPeriod.ALL || period == DayPeriod.YEAR_2))
         {
             90
@@ -97,7 +97,7 @@ object ChartDataCalculator {
         // latest day, e.g. day 200 gives 230. The end is capped at 6969, e.g. day 6950 plus 90
         // gives 6969.
         val max = (if (daysSinceBirth > 80) daysSinceBirth + increment else 90)
-            .let { if (it > 6969) 6969 else it }
+            .let { if (it > DayPeriod.ALL.days) DayPeriod.ALL.days else it }
 
         return Pair(min.toFloat(), max.toFloat())
     }
@@ -191,10 +191,10 @@ object ChartDataCalculator {
      */
     fun getAgeAxisRange(allRecords: List<AgeRecord>, birthDate: Long, period: DayPeriod): Pair<Float, Float> {
         // With no records the x-axis spans days 0 to 1856.
-        if (allRecords.isEmpty()) return Pair(0f, 1856f)
+        if (allRecords.isEmpty()) return Pair(0f, DayPeriod.FIRST_WHO_PERIOD.days.toFloat())
         // The list is non-empty here, so maxByOrNull returns a record.
         val r = allRecords.maxByOrNull { it.timestamp }!!
-        return axisRange(TimeUnit.MILLISECONDS.toDays(r.timestamp - birthDate).toInt(), period).let { Pair(it.first, it.second) }
+        return axisRange(TimeUnit.MILLISECONDS.toDays(r.timestamp - birthDate).toInt(), period)
     }
 
     /**

@@ -36,7 +36,7 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         private fun buildDatabase(context: Context): AppDatabase {
-            val d = Room.databaseBuilder(
+            return Room.databaseBuilder(
                 context,
                 AppDatabase::class.java,
                 "growth.db"
@@ -49,7 +49,6 @@ abstract class AppDatabase : RoomDatabase() {
                 })
                 .createFromAsset("database/babyGrowth.db")
                 .build()
-            return d
         }
     }
 }
