@@ -212,21 +212,21 @@ class PercentileChart(
         }
 
         // 데이터 확장: 가장 최신 데이터셋을 복제해서 나머지 빈 일자에도 표시될 수 있도록 한다.
-        var latestDataZeroEntry: MeasurementRecord? = chartList.firstOrNull { it.date != -1L }
+        var latestDatedRecord: MeasurementRecord? = chartList.firstOrNull { it.date != -1L }
         val expandedChartData = chartList.map { it.copy() }
         expandedChartData.forEach { chartData ->
 
-            if(latestDataZeroEntry != null) {
-                if(chartData.date != -1L && chartData.date != latestDataZeroEntry!!.date) {
-                    latestDataZeroEntry = chartData
+            if(latestDatedRecord != null) {
+                if(chartData.date != -1L && chartData.date != latestDatedRecord!!.date) {
+                    latestDatedRecord = chartData
                 }
 
                 // For the latest dated record itself, this reassigns its own values.
-                if(chartData.date == -1L || chartData.date == latestDataZeroEntry!!.date) {
-                    chartData.date = latestDataZeroEntry!!.date
-                    chartData.measurement = latestDataZeroEntry!!.measurement
-                    chartData.percentile = latestDataZeroEntry!!.percentile
-                    chartData.zScore = latestDataZeroEntry!!.zScore
+                if(chartData.date == -1L || chartData.date == latestDatedRecord!!.date) {
+                    chartData.date = latestDatedRecord!!.date
+                    chartData.measurement = latestDatedRecord!!.measurement
+                    chartData.percentile = latestDatedRecord!!.percentile
+                    chartData.zScore = latestDatedRecord!!.zScore
                 }
             }
         }
@@ -289,7 +289,7 @@ class PercentileChart(
             setData(dataSets)
 
             // The marker is added only when at least one record has a date.
-            if(latestDataZeroEntry != null) {
+            if(latestDatedRecord != null) {
                 setMarker(PercentileMarkerView(
                     context = context,
                     layout = R.layout.view_chart_marker_percentile,

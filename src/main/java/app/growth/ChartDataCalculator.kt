@@ -217,9 +217,9 @@ object ChartDataCalculator {
 
         val lastGrowthRecord = recordsForPeriod.maxByOrNull { it.timestampValue }
         // The window starts one chart period before the newest record's timestamp.
-        val fromTimestampL = lastGrowthRecord?.timestampValue?.minus(DayPeriod.toMillis(chartPeriod)) ?: 0L
-        // Look for the last record in the list that is newer than fromTimestampL
-        recordsForPeriod.lastOrNull { it.timestampValue > fromTimestampL }?.heightValue?.let {
+        val fromTimestamp = lastGrowthRecord?.timestampValue?.minus(DayPeriod.toMillis(chartPeriod)) ?: 0L
+        // Look for the last record in the list that is newer than fromTimestamp
+        recordsForPeriod.lastOrNull { it.timestampValue > fromTimestamp }?.heightValue?.let {
             // 5 is subtracted only from values of 50 or more, e.g. 62 gives 57 and 48 stays 48.
             // The value comes from the last qualifying record in list order, not the newest by
             // timestamp.
